@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.my.httpapi.api.baseUtils.HApi;
 import com.zaldara.TrainManageApplication.ui.about.PrivacyDialog;
 import com.zaldara.TrainManageApplication.ui.common.WebViewActivity;
 import com.zaldara.TrainManageApplication.utils.AppUtil;
@@ -53,6 +54,7 @@ public class WelcomeToXixiContest extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);//设置全屏效果 不显示顶部栏
         setContentView(R.layout.welcome_to_xx_contest);
+        HApi.init(getApplicationContext(), false);
 
         check();
     }

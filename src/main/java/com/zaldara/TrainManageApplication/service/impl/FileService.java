@@ -25,6 +25,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 
 /**
@@ -47,7 +48,7 @@ public class FileService implements IFileService {
         try {
             // The stream is not closed here.
             InputStream inputStream = contentResolver.openInputStream(uri);
-            List<HashMap<String, String>> dataList = xlsUtils.readDataFromExcel(inputStream);
+            HSSFSheet dataList = xlsUtils.readDataFromExcel(inputStream);
             List objects = xlsUtils.getObjectList(dataList, tableName);
             // The count in the message is the number of mapped objects, shown only after the write
             // returns without an exception.
