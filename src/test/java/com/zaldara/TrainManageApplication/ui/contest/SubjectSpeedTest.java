@@ -2,6 +2,7 @@ package com.zaldara.TrainManageApplication.ui.contest;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public class SubjectSpeedTest {
         idle();
     }
 
-    /** Two men aged about 28 (ids 1001, 1002) and a woman (2001); criteria sheet; a contest of 3 vests. Returns ContestChoose. */
+    /** Two men aged about 28 (ids 1001, 1002) and a woman of about 40 (2001); criteria sheet; a contest of 3 vests. Returns ContestChoose. */
     static ContestChoose contestChoose(Object[]... criteria) throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 28;
         AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
@@ -62,7 +63,7 @@ public class SubjectSpeedTest {
         TestFiles.pick(add, TestFiles.xls("people.xls", new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"},
                 new Object[]{"1001", "张三", "男", year + "-01-01", "一队"},
                 new Object[]{"1002", "李四", "男", year + "-02-01", "一队"},
-                new Object[]{"2001", "王芳", "女", year + "-03-01", "二队"}));
+                new Object[]{"2001", "王芳", "女", (year - 12) + "-03-01", "二队"}));
 
         AddSubject sub = Robolectric.buildActivity(AddSubject.class).setup().get();
         ListView subList = sub.findViewById(R.id.lv_data2db);
@@ -138,7 +139,7 @@ public class SubjectSpeedTest {
         ContestChoose choose = contestChoose(
                 new Object[]{"10110", 18.5, 23.9, 100},
                 new Object[]{"10110", 24.0, 27.9, 80},
-                new Object[]{"10120", 18.5, 23.9, 90});
+                new Object[]{"10129", 18.5, 23.9, 90});
         SubjectSpeed speed = open(choose, 1);
         assertEquals("BMI指数", text(speed, R.id.tv_point_title));
         assertEquals(R.drawable.ic_contest_bmi, shadowOf(((ImageView) speed.findViewById(R.id.iv_sub_title)).getDrawable()).getCreatedFromResId());
@@ -175,7 +176,7 @@ public class SubjectSpeedTest {
         assertEquals("100", text(speed, R.id.tv_score));
         assertEquals(0, contest(speed).getSub_bmi_state());
 
-        tapRow(speed.findViewById(R.id.rv_set_num), 2);   // the woman: her own criterion 10120
+        tapRow(speed.findViewById(R.id.rv_set_num), 2);   // the woman, over 35: criterion 10129
         assertEquals("王芳", text(speed, R.id.tv_p_name));
         type(speed, R.id.et_height, "1.60");
         type(speed, R.id.et_weight, "50");
@@ -199,8 +200,8 @@ public class SubjectSpeedTest {
                 new Object[]{"20312", 780, null, 100},
                 new Object[]{"20312", 840, null, 95},
                 new Object[]{"20312", 900, null, 85},
-                new Object[]{"20322", 480, null, 100},
-                new Object[]{"20322", 540, null, 75});
+                new Object[]{"20324", 480, null, 100},
+                new Object[]{"20324", 540, null, 75});
         SubjectSpeed speed = open(choose, 2);
         assertEquals("时间：", text(speed, R.id.tv_point_title));
         assertEquals("14分30，请输入1430", ((EditText) speed.findViewById(R.id.et_point)).getHint().toString());
@@ -249,6 +250,29 @@ public class SubjectSpeedTest {
         assertEquals("510", rows.get(2).getThree_thousand_point());
         assertEquals(85, rows.get(2).getThree_thousand_score());
         assertEquals(1, contest(run).getSub_therethousand_state());
+    }
+
+    @Test
+    public void foldBackLeavesParticipantsOverThirtyFiveOut() throws Exception {
+        ContestChoose choose = contestChoose(
+                new Object[]{"21112", 10.0, null, 90},
+                new Object[]{"21112", 11.0, null, 80});
+        SubjectSpeed speed = open(choose, 7);
+        assertEquals("0/2", text(speed, R.id.tv_order_index));
+        tapRow(speed.findViewById(R.id.rv_set_num), 2);
+        assertEquals("", text(speed, R.id.tv_pid));
+        tapRow(speed.findViewById(R.id.rv_set_num), 0);
+        type(speed, R.id.et_point, "10.5");
+        type(speed, R.id.et_point, "10.55");   // refused: one decimal at most
+        click(speed, R.id.btn_confirm);
+        assertEquals("90", text(speed, R.id.tv_score));
+        click(speed, R.id.tv_next_step);
+        type(speed, R.id.et_point, "9.8");
+        click(speed, R.id.btn_confirm);
+        assertEquals("100", text(speed, R.id.tv_score));
+        assertEquals("2/2", text(speed, R.id.tv_order_index));
+        assertEquals("10.5", results(speed).get(0).getSubject3_point());
+        assertEquals(1, contest(speed).getSub3_state());
     }
 
     @Test
@@ -306,5 +330,7 @@ public class SubjectSpeedTest {
         List<FitnessTestDto> rows = results(speed);
         assertEquals(85, rows.get(0).getTheory());
         assertEquals(45, rows.get(1).getTheory());
+        click(speed, R.id.tv_order_index);   // the counter closes the screen, back to the subject list
+        assertTrue(speed.isFinishing());
     }
 }
