@@ -115,6 +115,7 @@ public class ContestDao {
         contest.setContest_datetime(cursor.getString(cursor.getColumnIndex("contest_datetime")));
         contest.setContest_serial(cursor.getString(cursor.getColumnIndex("contest_serial")));
         contest.setContest_numbers(cursor.getInt(cursor.getColumnIndex("contest_numbers")));
+        contest.setContest_vestcolor(cursor.getInt(cursor.getColumnIndex("contest_vestcolor")));
         contest.setSub_bmi_state(cursor.getInt(cursor.getColumnIndex("sub_bmi_state")));
         contest.setSub_therethousand_state(cursor.getInt(cursor.getColumnIndex("sub_therethousand_state")));
         contest.setSub_balance_state(cursor.getInt(cursor.getColumnIndex("sub_balance_state")));

@@ -1,0 +1,199 @@
+package com.zaldara.TrainManageApplication.ui.contest;
+
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.assign;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.click;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.android.material.tabs.TabLayout;
+import com.zaldara.TrainManageApplication.MainActivity;
+import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.model.dto.AgeGroupSubjectDto;
+import com.zaldara.TrainManageApplication.model.dto.ContestDto;
+import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
+import com.zaldara.TrainManageApplication.service.impl.ContestService;
+import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** Contest setup: ContestManage form, vest pairing in ContestParticipatorSetting, subjects in ContestChoose. */
+@RunWith(RobolectricTestRunner.class)
+public class ContestSetupTest {
+
+    @Before
+    public void people() throws Exception {
+        ContestFixture.importPeople(new Object[]{"1001", "张三", "男", "2000-05-01", "一部"},
+                new Object[]{"1002", "李四", "女", "1970-05-01", "二部"},
+                new Object[]{"1003", "王五", "男", "1970-06-01", "三部"});
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static int drawableRes(ImageView iv) {
+        return shadowOf(iv.getDrawable()).getCreatedFromResId();
+    }
+
+    /** Answers the latest AlertDialog: sets its NumberPicker or EditText, then presses 确定. */
+    private static void answer(Object value) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View view = shadowOf(dialog).getView();
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue((Integer) value);
+        } else {
+            ((EditText) view).setText(value.toString());
+        }
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void contestFormChecksInputStoresContestAndOpensVests() {
+        ContestManage manage = ContestFixture.form("春季考核", "0");
+        assertEquals("2024年3月1日", text(manage, R.id.et_contest_datetime));
+        assertEquals("蓝色", text(manage, R.id.tv_contest_vestcolor));
+        click(manage.findViewById(R.id.btn_next_step));
+        assertEquals("参赛人数不能为0", ShadowToast.getTextOfLatestToast());
+        ((EditText) manage.findViewById(R.id.et_contest_numbers)).setText("2");
+        ((EditText) manage.findViewById(R.id.et_contest_name)).setText("");
+        click(manage.findViewById(R.id.btn_next_step));
+        assertEquals("请完善有关信息", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(manage).getNextStartedActivity());
+
+        ((EditText) manage.findViewById(R.id.et_contest_name)).setText("春季考核");
+        click(manage.findViewById(R.id.tv_contest_vestcolor));
+        answer(3);
+        assertEquals("红色", text(manage, R.id.tv_contest_vestcolor));
+        click(manage.findViewById(R.id.tv_vest_start));
+        answer(4);
+        assertEquals("5号", text(manage, R.id.tv_vest_start));
+        click(manage.findViewById(R.id.rb_rt));
+        assertEquals(View.GONE, manage.findViewById(R.id.switch_dt).getVisibility());
+        ((EditText) manage.findViewById(R.id.et_contest_team_leader)).setText("赵");
+        ((EditText) manage.findViewById(R.id.et_contest_team_member1)).setText("钱");
+        ((EditText) manage.findViewById(R.id.et_contest_team_member2)).setText("孙");
+
+        ContestParticipatorSetting setting = ContestFixture.next(manage);
+        assertEquals(5, setting.getIntent().getIntExtra("vestStart", 0));
+        ContestDto sent = setting.getIntent().getParcelableExtra("contest");
+        ContestDto stored = new ContestService(setting).getContestBySerial(sent.getContest_serial());
+        assertEquals("春季考核", stored.getContest_name());
+        assertEquals("2024年3月1日", stored.getContest_datetime());
+        assertEquals(2, stored.getContest_numbers());
+        assertEquals(3, stored.getContest_vestcolor());
+        assertEquals(4, stored.getContest_type());
+        assertEquals("赵(L),(钱、孙)", stored.getContest_team());
+
+        // one row per vest from the first number, in the contest colour
+        assertEquals(2, ((RecyclerView) setting.findViewById(R.id.rv_set_num)).getAdapter().getItemCount());
+        assertEquals("5", text(row(setting, 0), R.id.tv_vest));
+        assertEquals("6", text(row(setting, 1), R.id.tv_vest));
+        assertEquals(R.drawable.ic_vest_red, drawableRes(row(setting, 1).findViewById(R.id.iv_vest)));
+
+        // the DT switch turns off theory and skill
+        ContestManage dt = ContestFixture.form("夏季考核", "1");
+        ((SwitchMaterial) dt.findViewById(R.id.switch_dt)).setChecked(false);
+        ContestDto noTheory = ContestFixture.next(dt).getIntent().getParcelableExtra("contest");
+        assertEquals(2, noTheory.getContest_type());
+
+        click(manage.findViewById(R.id.btn_test));
+        Intent center = shadowOf(manage).getNextStartedActivity();
+        ContestCenter cc = Robolectric.buildActivity(ContestCenter.class, center).setup().get();
+        assertEquals("控制中心", text(cc, R.id.tv_title));
+        assertEquals("考核科目", text(cc, R.id.tv_sub_title));
+        assertEquals(View.VISIBLE, cc.findViewById(R.id.rv_sub).getVisibility());
+        assertEquals("下一步", text(cc, R.id.btn_next));
+    }
+
+    @Test
+    public void vestsArePairedWithPeopleThenSubjectsOpen() {
+        ContestParticipatorSetting setting = ContestFixture.next(ContestFixture.form("春季考核", "3"));
+        String serial = ((ContestDto) setting.getIntent().getParcelableExtra("contest")).getContest_serial();
+        FitnessTestService tests = new FitnessTestService(setting);
+
+        assign(setting, 0, "9999");
+        assertEquals("员工号：9999不存在，请重新输入", ShadowToast.getTextOfLatestToast());
+        ((EditText) setting.findViewById(R.id.et_pid)).setText("1001");
+        click(setting.findViewById(R.id.btn_confirm));
+        assertEquals("号码分配成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", text(setting, R.id.tv_pname));
+        assertEquals("26", text(setting, R.id.tv_page));
+        assertEquals("男", text(setting, R.id.tv_pgender));
+        assertEquals(R.drawable.ic_isfinish_true, drawableRes(row(setting, 0).findViewById(R.id.iv_isfinish)));
+        assertEquals(R.drawable.ic_vest_blue, drawableRes(row(setting, 0).findViewById(R.id.iv_vest)));
+
+        assign(setting, 1, "1001");
+        assertEquals("该名人员已经分配号码，请重新分配号码", ShadowToast.getTextOfLatestToast());
+        click(setting.findViewById(R.id.btn_next_step));
+        assertEquals("还有号码未分配人员", ShadowToast.getTextOfLatestToast());
+
+        // make-up box, then 修改 frees the vest again
+        ((CheckBox) setting.findViewById(R.id.cb_make_up)).setChecked(true);
+        ((EditText) setting.findViewById(R.id.et_pid)).setText("1002");
+        click(setting.findViewById(R.id.btn_confirm));
+        assertEquals("1970年05月01日", text(setting, R.id.tv_pbrithday));
+        click(setting.findViewById(R.id.btn_edit));
+        assertNull(tests.checkValue("vest_num", "2", "participator_id", serial));
+        assertEquals(View.VISIBLE, setting.findViewById(R.id.btn_confirm).getVisibility());
+        click(setting.findViewById(R.id.btn_confirm));
+        ((EditText) setting.findViewById(R.id.et_pid)).setText("1002");
+        click(setting.findViewById(R.id.btn_confirm));
+
+        // long press renames a vest; a number in use is refused
+        row(setting, 2).performLongClick();
+        answer("1");
+        assertEquals("号码重复，请重新输入", ShadowToast.getTextOfLatestToast());
+        row(setting, 2).performLongClick();
+        answer("8");
+        assertEquals("8", text(row(setting, 2), R.id.tv_vest));
+        assign(setting, 2, "1003");
+        assertEquals("8", tests.getAllFitnessTest(serial).get(2).getVest_num());
+
+        List<FitnessTestDto> stored = tests.getAllFitnessTest(serial);
+        assertEquals(0, stored.get(0).getIs_make_up());
+        assertEquals("1002", stored.get(1).getParticipator_id());
+        assertEquals(1, stored.get(1).getIs_make_up());
+
+        click(setting.findViewById(R.id.btn_next_step));
+        Intent choose = shadowOf(setting).getNextStartedActivity();
+        assertEquals(ContestChoose.class.getName(), choose.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView contests = main.findViewById(R.id.lv_contest);
+        assertEquals(1, contests.getCount());
+        View item = contests.getAdapter().getView(0, null, contests);
+        assertEquals("春季考核", text(item, R.id.tv_contest_name));
+        assertEquals(R.drawable.ic_vest_blue, drawableRes(item.findViewById(R.id.iv_vest)));
+    }
+}
