@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -32,6 +31,8 @@ import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
 import com.zaldara.TrainManageApplication.service.impl.ContestService;
 import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
+import com.zaldara.TrainManageApplication.adapter.ViewPagerAdapter;
+import com.zaldara.TrainManageApplication.utils.TextUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -195,5 +196,92 @@ public class ContestSetupTest {
         View item = contests.getAdapter().getView(0, null, contests);
         assertEquals("春季考核", text(item, R.id.tv_contest_name));
         assertEquals(R.drawable.ic_vest_blue, drawableRes(item.findViewById(R.id.iv_vest)));
+    }
+
+    /** Lays out page p of ContestChoose's pager and returns its subject list. */
+    private static RecyclerView subjects(ContestChoose choose, int p) {
+        ViewPager pager = choose.findViewById(R.id.viewPager);
+        RecyclerView rv = ((ViewPagerAdapter) pager.getAdapter()).getItem(p).getView().findViewById(R.id.rv_subject);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
+        return rv;
+    }
+
+    private static View subjectRow(RecyclerView rv, int i) {
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    private static int background(View row) {
+        return ((ColorDrawable) row.findViewById(R.id.ll_content).getBackground()).getColor();
+    }
+
+    /** Marks subjects finished the way SubjectSpeed does once every vest has a result. */
+    private static void finish(String serial, String... names) {
+        ContestService contests = new ContestService(RuntimeEnvironment.getApplication());
+        for (String name : names) {
+            contests.updateSubState(TextUtils.getSubjectStateString(name), serial);
+        }
+    }
+
+    @Test
+    public void subjectsListedPerGenderAndGradesOpenOnceAllSevenFinished() {
+        Intent intent = ContestFixture.contest("春季考核", "1001", "1002");
+        String serial = ((ContestDto) intent.getParcelableExtra("contest")).getContest_serial();
+        ContestChoose choose = Robolectric.buildActivity(ContestChoose.class, intent).setup().get();
+        ContestFixture.idle();
+        TabLayout tabs = choose.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("男子", tabs.getTabAt(0).getText().toString());
+        assertEquals("女子", tabs.getTabAt(1).getText().toString());
+
+        RecyclerView men = subjects(choose, 0);
+        assertEquals(14, men.getAdapter().getItemCount());
+        assertEquals("体能科目", text(subjectRow(men, 0), R.id.tv_separator));
+        assertEquals("科目一", text(subjectRow(men, 1), R.id.tv_sub_accountr));
+        assertEquals(choose.getColor(R.color.physical_subject_color), background(subjectRow(men, 1)));
+        assertEquals("理论", text(subjectRow(men, 9), R.id.tv_sub_accountr));
+        assertEquals(choose.getColor(R.color.theory_subject_color), background(subjectRow(men, 9)));
+        assertEquals(choose.getColor(R.color.skill_subject_color), background(subjectRow(men, 11)));
+
+        click(subjectRow(men, 1));
+        Intent speed = shadowOf(choose).getNextStartedActivity();
+        assertEquals(SubjectSpeed.class.getName(), speed.getComponent().getClassName());
+        assertEquals("BMI", ((AgeGroupSubjectDto) speed.getParcelableExtra("subject")).getName());
+        assertEquals(serial, speed.getStringExtra("contestSerial"));
+        click(subjectRow(subjects(choose, 1), 5));
+        assertEquals("KneelPushUp", ((AgeGroupSubjectDto) shadowOf(choose).getNextStartedActivity()
+                .getParcelableExtra("subject")).getName());
+
+        // six subjects are not enough while someone is 35 or under
+        finish(serial, "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk");
+        click(choose.findViewById(R.id.btn_next_step));
+        assertNull(shadowOf(choose).getNextStartedActivity());
+        finish(serial, "FoldBack");
+        click(choose.findViewById(R.id.btn_next_step));
+        assertEquals(ContestGrade.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, new ContestService(choose).getContestBySerial(serial).getFinished());
+    }
+
+    @Test
+    public void contestWithoutTheoryOfOverThirtyFivesNeedsSixSubjects() {
+        ContestManage manage = ContestFixture.form("夏季考核", "1");
+        ((SwitchMaterial) manage.findViewById(R.id.switch_dt)).setChecked(false);
+        Intent intent = ContestFixture.assignAll(ContestFixture.next(manage), "1003");
+        String serial = ((ContestDto) intent.getParcelableExtra("contest")).getContest_serial();
+        ContestChoose choose = Robolectric.buildActivity(ContestChoose.class, intent).setup().get();
+        ContestFixture.idle();
+        TabLayout tabs = choose.findViewById(R.id.tabLayout);
+        assertEquals(1, tabs.getTabCount());
+        assertEquals("男子", tabs.getTabAt(0).getText().toString());
+        RecyclerView men = subjects(choose, 0);
+        assertEquals(10, men.getAdapter().getItemCount());
+        assertEquals("理论科目", text(subjectRow(men, 8), R.id.tv_separator));
+        assertEquals("技能科目", text(subjectRow(men, 9), R.id.tv_separator));
+
+        finish(serial, "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk");
+        click(choose.findViewById(R.id.btn_next_step));
+        assertEquals(ContestGrade.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, new ContestService(choose).getContestBySerial(serial).getFinished());
     }
 }
