@@ -1,0 +1,121 @@
+package com.zaldara.TrainManageApplication.ui.systemSetting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.TestFiles;
+import com.zaldara.TrainManageApplication.ui.common.Router;
+import com.zaldara.TrainManageApplication.ui.subject.SubjectManage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 8: subjects and criteria enter through AddSubject and are shown by CheckSubject. */
+@RunWith(RobolectricTestRunner.class)
+public class SubjectCriteriaTest {
+
+    /** Imports two subjects of 男 / 25岁及以下 and their criteria through AddSubject's rows. */
+    static AddSubject importSheets() throws Exception {
+        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
+        ListView list = add.findViewById(R.id.lv_data2db);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        TestFiles.pick(add, TestFiles.xls("subjects.xls",
+                new Object[]{"科目编号", "类型", "名称", "性别", "年龄组"},
+                new Object[]{20311, 2, "3000米跑", "男", "25岁及以下"},
+                new Object[]{30211, 3, "悬垂举腿", "男", "25岁及以下"}));
+        assertEquals("成功导入 2 项", ShadowToast.getTextOfLatestToast());
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        TestFiles.pick(add, TestFiles.xls("criteria.xls",
+                new Object[]{"科目编号", "下限", "上限", "分数"},
+                new Object[]{20311, 780, null, 100},
+                new Object[]{20311, 800, 830, 90},
+                new Object[]{30211, 20, null, 100},
+                new Object[]{30211, 15, 19, 80}));
+        assertEquals("成功导入 4 项", ShadowToast.getTextOfLatestToast());
+        return add;
+    }
+
+    static void pickInDialog(int index) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) shadowOf(dialog).getView()).setValue(index);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    @Test
+    public void importedCriteriaAreListedByGenderAndAgeGroup() throws Exception {
+        AddSubject add = importSheets();
+        assertTrue(((TextView) add.findViewById(R.id.tv_excel2db)).getText().toString().startsWith("Excel导入说明"));
+
+        Router.start(add, Router.CHECK_SUBJECT, null);
+        CheckSubject check = Robolectric.buildActivity(CheckSubject.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        RecyclerView rv = check.findViewById(R.id.rv_item);
+        assertEquals("性别", ((TextView) row(rv, 0).findViewById(R.id.tv_sub_title)).getText().toString());
+        row(rv, 0).performClick();
+        pickInDialog(0);
+        assertEquals("男", ((TextView) row(rv, 0).findViewById(R.id.tv_point)).getText().toString());
+        row(rv, 1).performClick();
+        pickInDialog(0);
+        assertEquals("25岁及以下", ((TextView) row(rv, 1).findViewById(R.id.tv_point)).getText().toString());
+
+        ExpandableListView elv = check.findViewById(R.id.elv_subject);
+        ExpandableListAdapter adapter = elv.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        View group = adapter.getGroupView(0, false, null, elv);
+        assertEquals("3000米跑", ((TextView) group.findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals("25岁及以下", ((TextView) group.findViewById(R.id.tv_point)).getText().toString());
+        View open = adapter.getChildView(0, 0, false, null, elv);
+        assertEquals("13:00", ((TextView) open.findViewById(R.id.tv_min_point)).getText().toString());
+        assertEquals(View.GONE, open.findViewById(R.id.tv_max_point).getVisibility());
+        assertEquals("100分", ((TextView) open.findViewById(R.id.tv_score)).getText().toString());
+        View band = adapter.getChildView(1, 1, false, null, elv);
+        assertEquals("15", ((TextView) band.findViewById(R.id.tv_min_point)).getText().toString());
+        assertEquals("19", ((TextView) band.findViewById(R.id.tv_max_point)).getText().toString());
+        assertEquals("80分", ((TextView) band.findViewById(R.id.tv_score)).getText().toString());
+    }
+
+    @Test
+    public void badSheetGivesImportFailedMessage() throws Exception {
+        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
+        ListView list = add.findViewById(R.id.lv_data2db);
+        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
+        // the score column is text: the row is refused
+        TestFiles.pick(add, TestFiles.xls("bad.xls",
+                new Object[]{"科目编号", "下限", "上限", "分数"},
+                new Object[]{20311, 780, null, "满分"}));
+        assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void subjectManageOpensWithItsTitle() {
+        SubjectManage manage = Robolectric.buildActivity(SubjectManage.class).setup().get();
+        assertEquals("科目管理", ((TextView) manage.findViewById(com.my.httpapi.R.id.tv_title)).getText().toString());
+    }
+}
