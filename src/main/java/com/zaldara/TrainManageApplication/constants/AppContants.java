@@ -75,11 +75,7 @@ public final class AppContants {
     public static String[] SUB2_OVER_35 ={"PullUp","BenchPress_50"};
     public static String[] SUB2_VALUE_OVER_35 = {"引体向上","50kg卧推"};
 
-    /**
-     * This key carries a trailing parenthesis, so it is not equal to "BenchPress_25" in
-     * SUB2_FEMALE and string comparisons between the two lists will not match.
-     */
-    public static String[] SUB2_FEMALE_OVER_35 ={"KneelPushUps","BenchPress_25)"};
+    public static String[] SUB2_FEMALE_OVER_35 ={"KneelPushUps","BenchPress_25"};
     public static String[] SUB2_FEMALE_VALUE_OVER_35 = {"60s跪姿俯卧撑","25kg卧推"};
 
     public static String[] SUB4 = {"Jerk_25","LoadRun","Deadlifts_90"};

@@ -211,6 +211,7 @@ public class SubInput extends BaseActivity {
             default:
                 break;
         }
+        tvSubTittle.setText(subName);
         tvSubExplain.setText(explain);
         etSubInput.setInputType(typeClassNumber);
         etSubInput.setHint(hint);
@@ -540,7 +541,7 @@ public class SubInput extends BaseActivity {
                     order = "03";
                     gender = fitnessTest.getGender();
                     subjectId = SubjectComm.createSubjectId(subjectType, order, gender, ageGroup);
-                    if (subPoint.length() == 4) {
+                    if (subPoint.length() >= 3) {
                         subPoint = (Integer.parseInt(subPoint.substring(0, subPoint.length() - 2)) * 60 + Integer.parseInt(subPoint.substring(subPoint.length() - 2, subPoint.length()))) + "";
                         subScore = criterionService.getSubjectScore(subjectId, subPoint);
                         subPlam.setSubScore(subScore);
