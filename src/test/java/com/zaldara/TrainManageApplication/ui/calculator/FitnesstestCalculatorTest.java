@@ -1,6 +1,7 @@
 package com.zaldara.TrainManageApplication.ui.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -44,7 +45,7 @@ public class FitnesstestCalculatorTest {
         System.arraycopy(criteria, 0, rows, 1, criteria.length);
         TestFiles.pick(add, TestFiles.xls("criteria.xls", rows));
         Router.start(add, Router.FITNESSTEST_CALCUTATOR, null);
-        calc = Robolectric.buildActivity(FitnesstestCalculator.class, shadowOf(add).getNextStartedActivity()).setup().get();
+        calc = Robolectric.buildActivity(FitnesstestCalculator.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
         return calc;
     }
 
@@ -123,6 +124,9 @@ public class FitnesstestCalculatorTest {
         enter(7, "61");
         assertEquals("100", text(7, R.id.tv_score));
 
+        row(8).performClick();  // no event chosen yet: nothing to enter
+        assertNull(shadowOf(calc).getNextStartedActivityForResult());
+        assertEquals("长按选择科目", ((TextView) row(8).findViewById(R.id.tv_child_sub)).getHint().toString());
         row(8).performLongClick();
         pick(0);
         assertEquals("引体向上", text(8, R.id.tv_child_sub));
