@@ -1,0 +1,99 @@
+package com.zaldara.TrainManageApplication.ui.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zaldara.TrainManageApplication.FakeMediaStore;
+import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.model.dto.ContestDto;
+import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
+import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
+import com.zaldara.TrainManageApplication.ui.handWrite.LinePathView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AssessmentResulrtSummarizeTest {
+
+    /** Each participant's summary from the grade list; 签名 refuses an empty pad, clears, then stores the drawn one. */
+    @Test
+    public void summaryShowsResultsAndTakesSignature() throws Exception {
+        FakeMediaStore.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ContestDto contest = ContestFixture.contest();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("contest", contest);
+        ContestGrade grade = Robolectric.buildActivity(ContestGrade.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContestGrade.class).putExtras(bundle)).setup().get();
+        ListView lv = grade.findViewById(R.id.lv_grade);
+        String[][] expected = {{"张三", "1001", "80分", "3000米跑", "14:30分"}, {"李四", "1002", "-", "1500米跑", "09:30分"}};
+        for (int i = 0; i < 2; i++) {
+            lv.performItemClick(lv.getAdapter().getView(i, null, lv), i, i);
+            AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
+                    shadowOf(grade).getNextStartedActivity()).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(expected[i][0], text(summary, R.id.tv_p_name));
+            assertEquals(expected[i][1], text(summary, R.id.tv_p_id));
+            assertEquals(expected[i][2], text(summary, R.id.tv_theory));
+            assertEquals("-", text(summary, R.id.tv_skill));
+            assertEquals("不合格", text(summary, R.id.tv_judge));
+            RecyclerView rv = summary.findViewById(R.id.rv_category_content);
+            assertEquals(11, rv.getAdapter().getItemCount());
+            ContestFixture.tapRow(rv, 0);
+            View card = rv.findViewHolderForAdapterPosition(4).itemView;
+            assertEquals("科目五", ((TextView) card.findViewById(R.id.tv_sub_account)).getText().toString());
+            assertEquals(expected[i][3], ((TextView) card.findViewById(R.id.tv_sub_name)).getText().toString());
+            assertEquals(expected[i][4], ((TextView) card.findViewById(R.id.tv_point)).getText().toString());
+            assertEquals(View.GONE, summary.findViewById(R.id.iv_sign).getVisibility());
+
+            summary.findViewById(R.id.btn_sign).performClick();
+            Dialog pad = ShadowDialog.getLatestDialog();
+            LinePathView line = pad.findViewById(R.id.line_view);
+            pad.findViewById(R.id.bt_ok).performClick();
+            assertEquals("您没有签名~", ShadowToast.getTextOfLatestToast());
+            ContestFixture.draw(line);
+            pad.findViewById(R.id.bt_cancel).performClick();
+            assertFalse(line.getTouched());
+            ContestFixture.draw(line);
+            pad.findViewById(R.id.bt_ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(pad.isShowing());
+
+            FitnessTestDto stored = new FitnessTestService(summary).getAllFitnessTest(contest.getContest_serial()).get(i);
+            assertTrue(stored.getSign().startsWith("content://media/"));
+            ImageView sign = summary.findViewById(R.id.iv_sign);
+            assertEquals(View.VISIBLE, sign.getVisibility());
+            assertNotNull(sign.getDrawable());
+            assertEquals(View.VISIBLE, summary.findViewById(R.id.btn_back).getVisibility());
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}

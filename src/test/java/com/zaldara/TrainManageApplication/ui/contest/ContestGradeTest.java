@@ -1,0 +1,118 @@
+package com.zaldara.TrainManageApplication.ui.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zaldara.TrainManageApplication.FakeMediaStore;
+import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.model.dto.AgeGroupSubjectDto;
+import com.zaldara.TrainManageApplication.model.dto.ContestDto;
+import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContestGradeTest {
+
+    private ContestGrade open(ContestDto contest) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("contest", contest);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContestGrade.class).putExtras(bundle);
+        ContestGrade grade = Robolectric.buildActivity(ContestGrade.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return grade;
+    }
+
+    /** One row per participant with the fail background; a tap opens the summary with the gender's subjects. */
+    @Test
+    public void rowsShowEachParticipantAndTapOpensSummary() throws Exception {
+        ContestGrade grade = open(ContestFixture.contest());
+        ListView lv = grade.findViewById(R.id.lv_grade);
+        assertEquals(2, lv.getCount());
+        String[][] expected = {{"1", "张三", "1001", "理:80", "ThreeThousand"}, {"2", "李四", "1002", "理:--", "OneThousandFive"}};
+        for (int i = 0; i < 2; i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            assertEquals(expected[i][0], text(row, R.id.tv_vestnum));
+            assertEquals(expected[i][1], text(row, R.id.tv_participator_name));
+            assertEquals(expected[i][2], text(row, R.id.tv_participator_id));
+            assertEquals(expected[i][3], text(row, R.id.tv_theory));
+            assertEquals("初次不合格", text(row, R.id.tv_score_judge));
+            assertEquals(R.drawable.unpass_bg, shadowOf(row.findViewById(R.id.ll_item_grade).getBackground()).getCreatedFromResId());
+
+            lv.performItemClick(row, i, i);
+            Intent summary = shadowOf(grade).getNextStartedActivity();
+            assertEquals(AssessmentResulrtSummarize.class.getName(), summary.getComponent().getClassName());
+            assertEquals(expected[i][1], summary.getStringExtra("name"));
+            FitnessTestDto f = summary.getParcelableExtra("fitnessTest");
+            assertEquals(expected[i][2], f.getParticipator_id());
+            ArrayList<AgeGroupSubjectDto> subjects = summary.getParcelableArrayListExtra("ageGroupSubjects");
+            assertEquals(expected[i][4], subjects.get(1).getName());
+        }
+    }
+
+    /** 保存并分享 writes <serial>.xls with a 男子 and a 女子 sheet and offers it in a chooser. */
+    @Test
+    public void saveAndShareExportsWorkbook() throws Exception {
+        FakeMediaStore.install();
+        ContestDto contest = ContestFixture.contest();
+        ContestGrade grade = open(contest);
+
+        // no app takes .xls yet: the code's own message
+        grade.findViewById(R.id.btn_next_step).performClick();
+        assertEquals("没有应用程序可以处理此操作", ShadowToast.getTextOfLatestToast());
+
+        ResolveInfo target = new ResolveInfo();
+        target.activityInfo = new ActivityInfo();
+        target.activityInfo.packageName = "com.example.mail";
+        target.activityInfo.name = "Send";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("application/vnd.ms-excel"), target);
+        grade.findViewById(R.id.btn_next_step).performClick();
+        Intent chooser = shadowOf(grade).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals(contest.getContest_serial() + ".xls", stream.getLastPathSegment());
+
+        try (InputStream in = grade.getContentResolver().openInputStream(stream)) {
+            HSSFWorkbook book = new HSSFWorkbook(in);
+            HSSFSheet men = book.getSheet("男子");
+            HSSFSheet women = book.getSheet("女子");
+            assertEquals("考号", men.getRow(1).getCell(0).getStringCellValue());
+            assertEquals(5, men.getLastRowNum());
+            assertEquals("1001", men.getRow(5).getCell(1).getStringCellValue());
+            assertEquals("张三", men.getRow(5).getCell(2).getStringCellValue());
+            assertEquals("14:30", men.getRow(5).getCell(14).getStringCellValue());
+            assertEquals("80", men.getRow(5).getCell(25).getStringCellValue());
+            assertEquals(5, women.getLastRowNum());
+            assertEquals("李四", women.getRow(5).getCell(2).getStringCellValue());
+            assertEquals("09:30", women.getRow(5).getCell(14).getStringCellValue());
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}

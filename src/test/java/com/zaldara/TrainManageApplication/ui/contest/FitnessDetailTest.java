@@ -1,0 +1,71 @@
+package com.zaldara.TrainManageApplication.ui.contest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zaldara.TrainManageApplication.FakeMediaStore;
+import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.model.dto.ContestDto;
+import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
+import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** FitnessDetail is started by nothing: it is opened with the extras its code reads. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FitnessDetailTest {
+
+    @Test
+    public void detailShowsResultsAndTakesSignature() throws Exception {
+        FakeMediaStore.install();
+        ContestDto contest = ContestFixture.contest();
+        String serial = contest.getContest_serial();
+        FitnessTestService service = new FitnessTestService(RuntimeEnvironment.getApplication());
+        String[][] expected = {{"张三(1001)", "14:30", "80分"}, {"李四(1002)", "09:30", "0分"}};
+        for (int i = 0; i < 2; i++) {
+            FitnessTestDto f = service.getAllFitnessTest(serial).get(i);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), FitnessDetail.class)
+                    .putExtra("fitnessTest", f).putExtra("name", i == 0 ? "张三" : "李四").putExtra("contestSerial", serial);
+            FitnessDetail detail = Robolectric.buildActivity(FitnessDetail.class, intent).setup().get();
+            assertEquals(expected[i][0], text(detail, R.id.tv_p_info));
+            assertEquals(expected[i][1], text(detail, R.id.tv_3000_point));
+            assertEquals(expected[i][2], text(detail, R.id.tv_theory));
+            assertEquals("初次不合格", text(detail, R.id.tv_judge));
+            assertEquals(View.GONE, detail.findViewById(R.id.btn_back).getVisibility());
+
+            detail.findViewById(R.id.btn_sign).performClick();
+            Dialog pad = ShadowDialog.getLatestDialog();
+            ContestFixture.draw(pad.findViewById(R.id.line_view));
+            pad.findViewById(R.id.bt_ok).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(pad.isShowing());
+            assertEquals(f.getParticipator_id() + ".png", service.getAllFitnessTest(serial).get(i).getSign());
+            ImageView sign = detail.findViewById(R.id.iv_sign);
+            assertEquals(View.VISIBLE, sign.getVisibility());
+            assertNotNull(sign.getDrawable());
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_back).getVisibility());
+        }
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+}
