@@ -38,6 +38,9 @@ public class FakeMediaStore extends ContentProvider {
     @Override public Uri insert(Uri uri, ContentValues values) {
         ContentValues row = new ContentValues(values);
         row.put(MediaStore.MediaColumns._ID, rows.size() + 1);
+        // MediaStore keeps RELATIVE_PATH with a trailing slash
+        String dir = row.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+        if (!dir.endsWith("/")) row.put(MediaStore.MediaColumns.RELATIVE_PATH, dir + "/");
         rows.add(row);
         return ContentUris.withAppendedId(uri, rows.size());
     }

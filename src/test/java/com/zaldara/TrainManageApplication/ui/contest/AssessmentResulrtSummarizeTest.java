@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,8 +32,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssessmentResulrtSummarizeTest {
@@ -46,10 +42,7 @@ public class AssessmentResulrtSummarizeTest {
         FakeMediaStore.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ContestDto contest = ContestFixture.contest();
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("contest", contest);
-        ContestGrade grade = Robolectric.buildActivity(ContestGrade.class,
-                new Intent(RuntimeEnvironment.getApplication(), ContestGrade.class).putExtras(bundle)).setup().get();
+        ContestGrade grade = ContestFixture.grade(contest).get();
         ListView lv = grade.findViewById(R.id.lv_grade);
         String[][] expected = {{"张三", "1001", "80分", "3000米跑", "14:30分"}, {"李四", "1002", "-", "1500米跑", "09:30分"}};
         for (int i = 0; i < 2; i++) {

@@ -2,6 +2,8 @@ package com.zaldara.TrainManageApplication.ui.contest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -22,6 +24,8 @@ import com.zaldara.TrainManageApplication.ui.systemSetting.AddParticipator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -79,6 +83,24 @@ public final class ContestFixture {
         tapRow(speed.findViewById(R.id.rv_set_num), row);
         ((EditText) speed.findViewById(R.id.et_point)).setText(point);
         speed.findViewById(R.id.btn_confirm).performClick();
+    }
+
+    /** ContestGrade as MainActivity and ContestChoose start it. */
+    static ActivityController<ContestGrade> grade(ContestDto contest) {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("contest", contest);
+        return Robolectric.buildActivity(ContestGrade.class,
+                new Intent(RuntimeEnvironment.getApplication(), ContestGrade.class).putExtras(bundle)).setup();
+    }
+
+    /** Taps 签名, signs the bottom pad and saves; returns the pad's dialog. */
+    static Dialog sign(Activity screen) {
+        screen.findViewById(R.id.btn_sign).performClick();
+        Dialog pad = ShadowDialog.getLatestDialog();
+        draw(pad.findViewById(R.id.line_view));
+        pad.findViewById(R.id.bt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return pad;
     }
 
     /** A finger stroke across the pad. */

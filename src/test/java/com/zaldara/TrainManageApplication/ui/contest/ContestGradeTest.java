@@ -1,15 +1,13 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,27 +25,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContestGradeTest {
-
-    private ContestGrade open(ContestDto contest) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelable("contest", contest);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContestGrade.class).putExtras(bundle);
-        ContestGrade grade = Robolectric.buildActivity(ContestGrade.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return grade;
-    }
 
     /** One row per participant with the fail background; a tap opens the summary with the gender's subjects. */
     @Test
     public void rowsShowEachParticipantAndTapOpensSummary() throws Exception {
-        ContestGrade grade = open(ContestFixture.contest());
+        ContestGrade grade = ContestFixture.grade(ContestFixture.contest()).get();
         ListView lv = grade.findViewById(R.id.lv_grade);
         assertEquals(2, lv.getCount());
         String[][] expected = {{"1", "张三", "1001", "理:80", "ThreeThousand"}, {"2", "李四", "1002", "理:--", "OneThousandFive"}};
@@ -64,19 +56,29 @@ public class ContestGradeTest {
             Intent summary = shadowOf(grade).getNextStartedActivity();
             assertEquals(AssessmentResulrtSummarize.class.getName(), summary.getComponent().getClassName());
             assertEquals(expected[i][1], summary.getStringExtra("name"));
-            FitnessTestDto f = summary.getParcelableExtra("fitnessTest");
-            assertEquals(expected[i][2], f.getParticipator_id());
+            assertEquals(expected[i][2], ((FitnessTestDto) summary.getParcelableExtra("fitnessTest")).getParticipator_id());
             ArrayList<AgeGroupSubjectDto> subjects = summary.getParcelableArrayListExtra("ageGroupSubjects");
             assertEquals(expected[i][4], subjects.get(1).getName());
         }
     }
 
-    /** 保存并分享 writes <serial>.xls with a 男子 and a 女子 sheet and offers it in a chooser. */
+    /** 保存并分享 writes <serial>.xls with a 男子 and a 女子 sheet (and the signature) and offers it in a chooser. */
     @Test
     public void saveAndShareExportsWorkbook() throws Exception {
         FakeMediaStore.install();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ContestDto contest = ContestFixture.contest();
-        ContestGrade grade = open(contest);
+        ActivityController<ContestGrade> controller = ContestFixture.grade(contest);
+        ContestGrade grade = controller.get();
+        // 张三 signs his summary, then the grade list comes back
+        ListView lv = grade.findViewById(R.id.lv_grade);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        controller.pause().stop();
+        AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
+                shadowOf(grade).getNextStartedActivity()).setup().get();
+        ContestFixture.sign(summary);
+        summary.findViewById(R.id.btn_back).performClick();
+        controller.restart().start().resume();
 
         // no app takes .xls yet: the code's own message
         grade.findViewById(R.id.btn_next_step).performClick();
@@ -106,6 +108,7 @@ public class ContestGradeTest {
             assertEquals("张三", men.getRow(5).getCell(2).getStringCellValue());
             assertEquals("14:30", men.getRow(5).getCell(14).getStringCellValue());
             assertEquals("80", men.getRow(5).getCell(25).getStringCellValue());
+            assertEquals(1, book.getAllPictures().size());
             assertEquals(5, women.getLastRowNum());
             assertEquals("李四", women.getRow(5).getCell(2).getStringCellValue());
             assertEquals("09:30", women.getRow(5).getCell(14).getStringCellValue());

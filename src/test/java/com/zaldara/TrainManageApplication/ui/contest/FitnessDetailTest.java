@@ -3,11 +3,8 @@ package com.zaldara.TrainManageApplication.ui.contest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** FitnessDetail is started by nothing: it is opened with the extras its code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,12 +45,7 @@ public class FitnessDetailTest {
             assertEquals("初次不合格", text(detail, R.id.tv_judge));
             assertEquals(View.GONE, detail.findViewById(R.id.btn_back).getVisibility());
 
-            detail.findViewById(R.id.btn_sign).performClick();
-            Dialog pad = ShadowDialog.getLatestDialog();
-            ContestFixture.draw(pad.findViewById(R.id.line_view));
-            pad.findViewById(R.id.bt_ok).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(pad.isShowing());
+            assertFalse(ContestFixture.sign(detail).isShowing());
             assertEquals(f.getParticipator_id() + ".png", service.getAllFitnessTest(serial).get(i).getSign());
             ImageView sign = detail.findViewById(R.id.iv_sign);
             assertEquals(View.VISIBLE, sign.getVisibility());
