@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
-import com.zaldara.TrainManageApplication.model.dto.AgeGroupSubjectDto;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
-import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
@@ -30,19 +28,18 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContestGradeTest {
 
-    /** One row per participant with the fail background; a tap opens the summary with the gender's subjects. */
+    /** One row per participant with the fail background (a tap: see AssessmentResulrtSummarizeTest). */
     @Test
-    public void rowsShowEachParticipantAndTapOpensSummary() throws Exception {
+    public void rowsShowEachParticipant() throws Exception {
         ContestGrade grade = ContestFixture.grade(ContestFixture.contest()).get();
         ListView lv = grade.findViewById(R.id.lv_grade);
         assertEquals(2, lv.getCount());
-        String[][] expected = {{"1", "张三", "1001", "理:80", "ThreeThousand"}, {"2", "李四", "1002", "理:--", "OneThousandFive"}};
+        String[][] expected = {{"1", "张三", "1001", "理:80"}, {"2", "李四", "1002", "理:--"}};
         for (int i = 0; i < 2; i++) {
             View row = lv.getAdapter().getView(i, null, lv);
             assertEquals(expected[i][0], text(row, R.id.tv_vestnum));
@@ -51,14 +48,6 @@ public class ContestGradeTest {
             assertEquals(expected[i][3], text(row, R.id.tv_theory));
             assertEquals("初次不合格", text(row, R.id.tv_score_judge));
             assertEquals(R.drawable.unpass_bg, shadowOf(row.findViewById(R.id.ll_item_grade).getBackground()).getCreatedFromResId());
-
-            lv.performItemClick(row, i, i);
-            Intent summary = shadowOf(grade).getNextStartedActivity();
-            assertEquals(AssessmentResulrtSummarize.class.getName(), summary.getComponent().getClassName());
-            assertEquals(expected[i][1], summary.getStringExtra("name"));
-            assertEquals(expected[i][2], ((FitnessTestDto) summary.getParcelableExtra("fitnessTest")).getParticipator_id());
-            ArrayList<AgeGroupSubjectDto> subjects = summary.getParcelableArrayListExtra("ageGroupSubjects");
-            assertEquals(expected[i][4], subjects.get(1).getName());
         }
     }
 
@@ -84,12 +73,11 @@ public class ContestGradeTest {
         grade.findViewById(R.id.btn_next_step).performClick();
         assertEquals("没有应用程序可以处理此操作", ShadowToast.getTextOfLatestToast());
 
-        ResolveInfo target = new ResolveInfo();
-        target.activityInfo = new ActivityInfo();
-        target.activityInfo.packageName = "com.example.mail";
-        target.activityInfo.name = "Send";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("application/vnd.ms-excel"), target);
+        ResolveInfo mail = new ResolveInfo();  // an app that takes .xls
+        mail.activityInfo = new ActivityInfo();
+        mail.activityInfo.packageName = mail.activityInfo.name = "mail";
+        shadowOf(grade.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("application/vnd.ms-excel"), mail);
         grade.findViewById(R.id.btn_next_step).performClick();
         Intent chooser = shadowOf(grade).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
