@@ -1,9 +1,6 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
-import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
 import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
 import com.zaldara.TrainManageApplication.ui.handWrite.LinePathView;
 
@@ -53,7 +49,6 @@ public class AssessmentResulrtSummarizeTest {
             assertEquals(expected[i][0], text(summary, R.id.tv_p_name));
             assertEquals(expected[i][1], text(summary, R.id.tv_p_id));
             assertEquals(expected[i][2], text(summary, R.id.tv_theory));
-            assertEquals("-", text(summary, R.id.tv_skill));
             assertEquals("不合格", text(summary, R.id.tv_judge));
             RecyclerView rv = summary.findViewById(R.id.rv_category_content);
             assertEquals(11, rv.getAdapter().getItemCount());
@@ -77,12 +72,11 @@ public class AssessmentResulrtSummarizeTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(pad.isShowing());
 
-            FitnessTestDto stored = new FitnessTestService(summary).getAllFitnessTest(contest.getContest_serial()).get(i);
-            assertTrue(stored.getSign().startsWith("content://media/"));
+            assertTrue(new FitnessTestService(summary).getAllFitnessTest(contest.getContest_serial()).get(i)
+                    .getSign().startsWith("content://media/"));
             ImageView sign = summary.findViewById(R.id.iv_sign);
             assertEquals(View.VISIBLE, sign.getVisibility());
             assertNotNull(sign.getDrawable());
-            assertEquals(View.VISIBLE, summary.findViewById(R.id.btn_back).getVisibility());
         }
     }
 

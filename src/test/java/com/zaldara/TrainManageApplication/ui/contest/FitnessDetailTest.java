@@ -1,8 +1,6 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
