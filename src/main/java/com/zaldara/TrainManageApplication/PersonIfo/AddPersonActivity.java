@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.dao.ParticipatorDao;
+import com.zaldara.TrainManageApplication.exception.CustomException;
 import com.zaldara.TrainManageApplication.model.dto.ParticipatorDto;
 
 import java.io.Serializable;
@@ -128,9 +130,19 @@ public class AddPersonActivity extends AppCompatActivity
 
         @Override
         public void onClick(View v) {
-            // No case matches yet, so save and clear clicks currently have no effect.
             switch (v.getId())
             {
+                case R.id.btn_save:
+                    try {
+                        dao.addParticipator(new ParticipatorDto(0, etEmpno.getText().toString(), etName.getText().toString(), "", ""));
+                    } catch (CustomException e) {
+                        Toast.makeText(AddPersonActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    }
+                    break;
+                case R.id.btn_clear:
+                    etEmpno.setText("");
+                    etName.setText("");
+                    break;
             }
 
         }

@@ -170,8 +170,9 @@ public class ParticipatorDao {
 		cv.put("gender", p.getGender());
 		cv.put("department", p.getDepartment());
 		cv.put("brithDay", p.getBrithDay());
-		// A duplicate participator_id violates UNIQUE; insert returns -1 rather than throwing, so
-		// this returns false.
+		if (getParticipatorByPId(p.getParticipator_id()) != null) {
+			throw new CustomException("员工号" + p.getParticipator_id() + "已存在");
+		}
 		long id=db.insert("participator", null, cv);
 		return id!=-1;
 	}
