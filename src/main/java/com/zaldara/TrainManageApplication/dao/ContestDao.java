@@ -107,14 +107,13 @@ public class ContestDao {
      * @return
      */
     private ContestDto parseContest(Cursor cursor) {
-        // The id column is read into contest_name and then overwritten by the real name on the
-        // next line.
         contest = new ContestDto();
-        contest.setContest_name(cursor.getString(cursor.getColumnIndex("id")));
+        contest.setId(cursor.getInt(cursor.getColumnIndex("id")));
         contest.setContest_name(cursor.getString(cursor.getColumnIndex("contest_name")));
         contest.setContest_datetime(cursor.getString(cursor.getColumnIndex("contest_datetime")));
         contest.setContest_serial(cursor.getString(cursor.getColumnIndex("contest_serial")));
         contest.setContest_numbers(cursor.getInt(cursor.getColumnIndex("contest_numbers")));
+        contest.setContest_vestcolor(cursor.getInt(cursor.getColumnIndex("contest_vestcolor")));
         contest.setSub_bmi_state(cursor.getInt(cursor.getColumnIndex("sub_bmi_state")));
         contest.setSub_therethousand_state(cursor.getInt(cursor.getColumnIndex("sub_therethousand_state")));
         contest.setSub_balance_state(cursor.getInt(cursor.getColumnIndex("sub_balance_state")));
