@@ -29,21 +29,18 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout id is resolved from the host activity, not from this fragment, and
         // attachToRoot is false because the fragment manager adds the view itself.
-        View view = inflater.inflate(ViewInjectUtils.injectLayout(getActivity()), container, false);
+        View view = inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
         return view;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initData(savedInstanceState);
-        // The container is created only after initData returns, so a request() made inside
-        // initData passes a null container to ComObserver.
         if (mCompositeDisposable == null) {
             mCompositeDisposable = new CompositeDisposable();
         }
+        initData(savedInstanceState);
 
     }
 

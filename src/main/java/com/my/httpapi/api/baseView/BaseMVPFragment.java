@@ -31,7 +31,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter, V> extends Fragme
         // life follows the view, not the fragment.
         presenter = createPresenter();
         presenter.attach(getActivity());
-        View view = inflater.inflate(ViewInjectUtils.injectLayout(getActivity()), container, false);
+        View view = inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
         return view;
     }
 
