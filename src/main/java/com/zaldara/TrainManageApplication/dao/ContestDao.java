@@ -107,10 +107,8 @@ public class ContestDao {
      * @return
      */
     private ContestDto parseContest(Cursor cursor) {
-        // The id column is read into contest_name and then overwritten by the real name on the
-        // next line.
         contest = new ContestDto();
-        contest.setContest_name(cursor.getString(cursor.getColumnIndex("id")));
+        contest.setId(cursor.getInt(cursor.getColumnIndex("id")));
         contest.setContest_name(cursor.getString(cursor.getColumnIndex("contest_name")));
         contest.setContest_datetime(cursor.getString(cursor.getColumnIndex("contest_datetime")));
         contest.setContest_serial(cursor.getString(cursor.getColumnIndex("contest_serial")));
