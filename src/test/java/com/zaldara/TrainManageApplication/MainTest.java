@@ -1,5 +1,6 @@
 package com.zaldara.TrainManageApplication;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,10 +11,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -24,9 +23,10 @@ import com.zaldara.TrainManageApplication.constants.AppContants;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 import com.zaldara.TrainManageApplication.ui.about.AboutActivity;
 import com.zaldara.TrainManageApplication.ui.contest.ContestChoose;
+import com.zaldara.TrainManageApplication.ui.contest.ContestFixture;
+import com.zaldara.TrainManageApplication.ui.contest.ContestGrade;
 import com.zaldara.TrainManageApplication.ui.contest.ContestManage;
 import com.zaldara.TrainManageApplication.ui.contest.ContestParticipatorSetting;
-import com.zaldara.TrainManageApplication.ui.systemSetting.AddParticipator;
 import com.zaldara.TrainManageApplication.ui.systemSetting.SystemSettingActivity;
 
 import org.junit.Test;
@@ -43,10 +43,6 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void menuRowsOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,65 +57,48 @@ public class MainTest {
         }
     }
 
-    /** ContestManage: two people, then 下一步; returns the intent it starts. */
-    private static Intent newContest() throws Exception {
-        AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
-        ((ListView) add.findViewById(R.id.lv_data2db)).performItemClick(null, 1, 1);
-        TestFiles.pick(add, TestFiles.xls("people.xls",
-                new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"},
-                new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
-                new Object[]{1002, "李四", "男", "1991-05-06", "一队"}));
-        ContestManage cm = Robolectric.buildActivity(ContestManage.class).setup().get();
-        ((EditText) cm.findViewById(R.id.et_contest_datetime)).setText("2024年5月6日");
-        ((EditText) cm.findViewById(R.id.et_contest_name)).setText("春季考核");
-        ((EditText) cm.findViewById(R.id.et_contest_numbers)).setText("2");
-        cm.findViewById(R.id.btn_next_step).performClick();
-        return shadowOf(cm).getNextStartedActivity();
-    }
-
-    private static void assignVest(ContestParticipatorSetting s, int row, String pid) {
-        RecyclerView rv = s.findViewById(R.id.rv_set_num);
-        idle();
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        ((EditText) s.findViewById(R.id.et_pid)).setText(pid);
-        s.findViewById(R.id.btn_confirm).performClick();
-        idle();
-    }
-
-    private static String tap(ActivityController<MainActivity> c) {
+    /** Taps the contest's row and checks the screen it starts; returns the intent. */
+    private static Intent tap(ActivityController<MainActivity> c, Class<?> screen) {
         c.pause().resume();
         ListView lv = c.get().findViewById(R.id.lv_contest);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertNotNull(next.getParcelableExtra("contest"));
-        return next.getComponent().getClassName();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
     public void contestListOpensByStateAndLongPressModifiesOrDeletes() throws Exception {
-        Intent setup = newContest();
-        ContestParticipatorSetting s = Robolectric.buildActivity(ContestParticipatorSetting.class, setup).setup().get();
-        assignVest(s, 0, "1001");
+        ContestFixture.importPeople(new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
+                new Object[]{1002, "李四", "男", "1991-05-06", "一队"});
+        ContestParticipatorSetting s = ContestFixture.next(ContestFixture.form("春季考核", "2"));
+        ContestFixture.assign(s, 0, "1001");
 
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
         ListView lv = main.findViewById(R.id.lv_contest);
         assertEquals(1, lv.getCount());
         View row = lv.getAdapter().getView(0, null, lv);
-        ContestDto contest = setup.getParcelableExtra("contest");
+        ContestDto contest = s.getIntent().getParcelableExtra("contest");
         assertEquals("春季考核", ((TextView) row.findViewById(R.id.tv_contest_name)).getText().toString());
-        assertEquals("2024年5月6日", ((TextView) row.findViewById(R.id.tv_contest_datetime)).getText().toString());
+        assertEquals("2024年3月1日", ((TextView) row.findViewById(R.id.tv_contest_datetime)).getText().toString());
         assertEquals(contest.getContest_serial(), ((TextView) row.findViewById(R.id.tv_contest_serial)).getText().toString());
         assertEquals("人数：2", ((TextView) row.findViewById(R.id.tv_numbers)).getText().toString());
         assertEquals(AppContants.VESTS_COLOR[contest.getContest_vestcolor()],
                 shadowOf(((ImageView) row.findViewById(R.id.iv_vest)).getDrawable()).getCreatedFromResId());
         assertEquals("号码分配未完成", ((TextView) row.findViewById(R.id.tv_ready)).getText().toString());
-        assertEquals(ContestParticipatorSetting.class.getName(), tap(c));
+        tap(c, ContestParticipatorSetting.class);
 
-        assignVest(s, 1, "9999");
+        ContestFixture.assign(s, 1, "9999");
         assertEquals("员工号：9999不存在，请重新输入", ShadowToast.getTextOfLatestToast());
-        assignVest(s, 1, "1002");
-        assertEquals(ContestChoose.class.getName(), tap(c));
+        ContestFixture.assign(s, 1, "1002");
+        ContestChoose choose = Robolectric.buildActivity(ContestChoose.class, tap(c, ContestChoose.class)).setup().get();
+
+        // once ContestChoose's 下一步 finds the subjects finished, the row opens the grades
+        ContestFixture.finish(contest.getContest_serial(), "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk", "FoldBack");
+        ContestFixture.click(choose, R.id.btn_next_step);
+        tap(c, ContestGrade.class);
 
         // long press: modify opens ContestChoose with the contest loaded by serial
         File dir = main.getDir(contest.getContest_serial(), Context.MODE_PRIVATE);

@@ -1,25 +1,22 @@
 package com.zaldara.TrainManageApplication.ui.calculator;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.answer;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldara.TrainManageApplication.R;
-import com.zaldara.TrainManageApplication.TestFiles;
 import com.zaldara.TrainManageApplication.ui.common.Router;
+import com.zaldara.TrainManageApplication.ui.contest.ContestFixture;
 import com.zaldara.TrainManageApplication.ui.systemSetting.AddSubject;
 
 import org.junit.Test;
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the fitness-score calculator, scored from criteria imported through AddSubject. */
@@ -37,34 +33,18 @@ public class FitnesstestCalculatorTest {
     private FitnesstestCalculator calc;
 
     private FitnesstestCalculator open(Object[]... criteria) throws Exception {
-        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
-        ListView list = add.findViewById(R.id.lv_data2db);
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        Object[][] rows = new Object[criteria.length + 1][];
-        rows[0] = new Object[]{"科目编号", "下限", "上限", "分数"};
-        System.arraycopy(criteria, 0, rows, 1, criteria.length);
-        TestFiles.pick(add, TestFiles.xls("criteria.xls", rows));
+        AddSubject add = ContestFixture.criteria(criteria);
         Router.start(add, Router.FITNESSTEST_CALCUTATOR, null);
         calc = Robolectric.buildActivity(FitnesstestCalculator.class, shadowOf(add).getNextStartedActivityForResult().intent).setup().get();
         return calc;
     }
 
     private View row(int i) {
-        RecyclerView rv = calc.findViewById(R.id.rv_sub);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return ContestFixture.item(calc.findViewById(R.id.rv_sub), i);
     }
 
     private String text(int i, int id) {
-        return ((TextView) row(i).findViewById(id)).getText().toString();
-    }
-
-    private static void pick(int index) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) shadowOf(dialog).getView()).setValue(index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return ContestFixture.text(row(i), id);
     }
 
     /** Taps row i, types into SubInput, confirms, and hands SubInput's result back. */
@@ -81,9 +61,9 @@ public class FitnesstestCalculatorTest {
         SubInput input = Robolectric.buildActivity(SubInput.class, delivered).setup().get();
         ((EditText) input.findViewById(R.id.et_sub_input)).setText(value);
         input.findViewById(R.id.btn_sub_confirm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         shadowOf(calc).receiveResult(started.intent, shadowOf(input).getResultCode(), shadowOf(input).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return input;
     }
 
@@ -102,7 +82,7 @@ public class FitnesstestCalculatorTest {
         assertEquals("年龄", text(1, R.id.tv_sub_title));
 
         row(0).performClick();
-        pick(0);
+        answer(0);
         assertEquals("男", text(0, R.id.tv_point));
         SubInput age = enter(1, "256");  // three digits are refused by the age pattern
         assertEquals("", ((EditText) age.findViewById(R.id.et_sub_input)).getText().toString());
@@ -128,16 +108,16 @@ public class FitnesstestCalculatorTest {
         assertNull(shadowOf(calc).getNextStartedActivityForResult());
         assertEquals("长按选择科目", ((TextView) row(8).findViewById(R.id.tv_child_sub)).getHint().toString());
         row(8).performLongClick();
-        pick(0);
+        answer(0);
         assertEquals("引体向上", text(8, R.id.tv_child_sub));
         enter(8, "10");
         assertEquals("70", text(8, R.id.tv_score));
         row(9).performLongClick();
-        pick(0);
+        answer(0);
         enter(9, "25");
         assertEquals("60", text(9, R.id.tv_score));
         row(10).performLongClick();
-        pick(0);
+        answer(0);
         assertEquals("25m折返跑", text(10, R.id.tv_child_sub));
         enter(10, "31.5");
         assertEquals("80", text(10, R.id.tv_score));
@@ -156,7 +136,7 @@ public class FitnesstestCalculatorTest {
                 new Object[]{51524, 6, null, 100}, new Object[]{51524, 4.5, null, 70});
         enter(1, "40");
         row(0).performClick();
-        pick(1);
+        answer(1);
         RecyclerView rv = calc.findViewById(R.id.rv_sub);
         assertEquals(11, rv.getAdapter().getItemCount());
         assertEquals("1500米跑", text(5, R.id.tv_sub_title));
@@ -173,12 +153,12 @@ public class FitnesstestCalculatorTest {
         assertEquals("70", text(7, R.id.tv_score));
 
         row(8).performLongClick();
-        pick(1);
+        answer(1);
         assertEquals("25kg卧推", text(8, R.id.tv_child_sub));
         enter(8, "12");
         assertEquals("60", text(8, R.id.tv_score));
         row(9).performLongClick();
-        pick(0);
+        answer(0);
         assertEquals("原地双手掷实心球(2kg)", text(9, R.id.tv_child_sub));
         enter(9, "5.2");
         assertEquals("70", text(9, R.id.tv_score));

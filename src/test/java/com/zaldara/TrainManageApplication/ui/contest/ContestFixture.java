@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -15,6 +16,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,16 +26,21 @@ import com.zaldara.TrainManageApplication.TestFiles;
 import com.zaldara.TrainManageApplication.constants.SubjectInitializer;
 import com.zaldara.TrainManageApplication.model.dto.AgeGroupSubjectDto;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
+import com.zaldara.TrainManageApplication.service.impl.ContestService;
 import com.zaldara.TrainManageApplication.ui.systemSetting.AddParticipator;
+import com.zaldara.TrainManageApplication.ui.systemSetting.AddSubject;
+import com.zaldara.TrainManageApplication.utils.TextUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Sets up a contest through the app's own screens: import people, fill ContestManage, pair every vest. */
+/** Sets up data and a contest through the app's own screens (import people and criteria, fill ContestManage, pair
+ *  every vest), and the view helpers the tests share. */
 public final class ContestFixture {
 
     private ContestFixture() {
@@ -40,14 +48,56 @@ public final class ContestFixture {
 
     /** Imports people through AddParticipator; each row is {id, name, gender, birthday "yyyy-MM-dd", department}. */
     public static void importPeople(Object[]... people) throws Exception {
-        Object[][] rows = new Object[people.length + 1][];
-        rows[0] = new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"};
-        System.arraycopy(people, 0, rows, 1, people.length);
         AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
         ListView list = add.findViewById(R.id.lv_data2db);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        TestFiles.pick(add, TestFiles.xls("people.xls", rows));
+        TestFiles.pick(add, TestFiles.xls("people.xls", sheet(new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"}, people)));
         shadowOf(add).clearNextStartedActivities();
+    }
+
+    /** Imports criteria rows {subject id, min, max, score} through AddSubject's row 2; returns that screen. */
+    public static AddSubject criteria(Object[]... criteria) throws Exception {
+        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
+        ListView list = add.findViewById(R.id.lv_data2db);
+        list.performItemClick(list.getChildAt(2), 2, 2);
+        TestFiles.pick(add, TestFiles.xls("criteria.xls", sheet(new Object[]{"科目编号", "下限", "上限", "分数"}, criteria)));
+        return add;
+    }
+
+    private static Object[][] sheet(Object[] header, Object[][] rows) {
+        Object[][] all = new Object[rows.length + 1][];
+        all[0] = header;
+        System.arraycopy(rows, 0, all, 1, rows.length);
+        return all;
+    }
+
+    /** Touches a date field and chooses y-m-d (month from 0) in the picker it opens. */
+    public static void pickDate(EditText field, int y, int m, int d) {
+        long t = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(y, m, d);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Answers the latest AlertDialog: sets its NumberPicker or EditText, then presses 确定. */
+    public static void answer(Object value) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        View view = shadowOf(dialog).getView();
+        if (view instanceof NumberPicker) {
+            ((NumberPicker) view).setValue((Integer) value);
+        } else {
+            ((EditText) view).setText(value.toString());
+        }
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Marks subjects finished the way SubjectSpeed does once every vest has a result. */
+    public static void finish(String serial, String... names) {
+        ContestService contests = new ContestService(RuntimeEnvironment.getApplication());
+        for (String name : names) {
+            contests.updateSubState(TextUtils.getSubjectStateString(name), serial);
+        }
     }
 
     /** ContestManage with name and number typed and 2024-03-01 chosen in its date picker (nothing pressed yet). */
@@ -55,19 +105,13 @@ public final class ContestFixture {
         ContestManage manage = Robolectric.buildActivity(ContestManage.class).setup().get();
         ((EditText) manage.findViewById(R.id.et_contest_name)).setText(name);
         ((EditText) manage.findViewById(R.id.et_contest_numbers)).setText(numbers);
-        EditText date = manage.findViewById(R.id.et_contest_datetime);
-        long t = SystemClock.uptimeMillis();
-        date.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2024, 2, 1);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        pickDate(manage.findViewById(R.id.et_contest_datetime), 2024, 2, 1);
         return manage;
     }
 
     /** Presses 下一步 on the form and opens the vest screen it starts. */
     public static ContestParticipatorSetting next(ContestManage manage) {
-        click(manage.findViewById(R.id.btn_next_step));
+        click(manage, R.id.btn_next_step);
         Intent next = shadowOf(manage).getNextStartedActivity();
         assertEquals(ContestParticipatorSetting.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(ContestParticipatorSetting.class, next).setup().get();
@@ -75,15 +119,14 @@ public final class ContestFixture {
 
     /** The row view of vest row i. */
     public static View row(ContestParticipatorSetting setting, int i) {
-        idle();
-        return ((RecyclerView) setting.findViewById(R.id.rv_set_num)).findViewHolderForAdapterPosition(i).itemView;
+        return item(setting.findViewById(R.id.rv_set_num), i);
     }
 
     /** Taps vest row i, types the id and presses 确认. */
     public static void assign(ContestParticipatorSetting setting, int i, String pid) {
         click(row(setting, i));
         ((EditText) setting.findViewById(R.id.et_pid)).setText(pid);
-        click(setting.findViewById(R.id.btn_confirm));
+        click(setting, R.id.btn_confirm);
     }
 
     /** Pairs vest row i with pids[i], presses 下一步 and returns what it started. */
@@ -91,7 +134,7 @@ public final class ContestFixture {
         for (int i = 0; i < pids.length; i++) {
             assign(setting, i, pids[i]);
         }
-        click(setting.findViewById(R.id.btn_next_step));
+        click(setting, R.id.btn_next_step);
         return shadowOf(setting).getNextStartedActivity();
     }
 
@@ -115,7 +158,7 @@ public final class ContestFixture {
     }
 
     /** Opens SubjectSpeed as the subject list does (subject + contestSerial) and enters one result. */
-    private static void record(ContestDto contest, List<AgeGroupSubjectDto> subjects, String name, int row, String point) {
+    static void record(ContestDto contest, List<AgeGroupSubjectDto> subjects, String name, int row, String point) {
         Bundle bundle = new Bundle();
         for (AgeGroupSubjectDto s : SubjectInitializer.filterSubjectsByContestType(subjects, contest.getContest_type())) {
             if (name.equals(s.getName())) bundle.putParcelable("subject", s);
@@ -156,17 +199,34 @@ public final class ContestFixture {
         }
     }
 
-    static void tapRow(RecyclerView rv, int row) {
+    /** Lays a list out tall enough for all its rows and returns row i's view. */
+    public static View item(RecyclerView rv, int i) {
         idle();
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 2000);
-        rv.findViewHolderForAdapterPosition(row).itemView.performClick();
-        idle();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1000, 20000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    public static void tapRow(RecyclerView rv, int row) {
+        click(item(rv, row));
     }
 
     public static void click(View v) {
         v.performClick();
         idle();
+    }
+
+    public static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     public static void idle() {

@@ -1,5 +1,6 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,10 +11,11 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.constants.SubjectInitializer;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
@@ -28,6 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +52,30 @@ public class ContestGradeTest {
             assertEquals("初次不合格", text(row, R.id.tv_score_judge));
             assertEquals(R.drawable.unpass_bg, shadowOf(row.findViewById(R.id.ll_item_grade).getBackground()).getCreatedFromResId());
         }
+    }
+
+    /** In a contest without theory and skill, a man over 35 with his five fitness subjects at 100 passes. */
+    @Test
+    public void passedParticipantGetsThePassBackground() throws Exception {
+        int year = Calendar.getInstance().get(Calendar.YEAR) - 38;   // age group 4: 36 to 40
+        ContestFixture.importPeople(new Object[]{1003, "王五", "男", year + "-01-01", "三队"},
+                new Object[]{1004, "赵六", "男", year + "-01-01", "三队"});
+        ContestFixture.criteria(new Object[]{20314, 780, null, 100}, new Object[]{10410, 20, null, 100},
+                new Object[]{30214, 20, null, 100}, new Object[]{40714, 10, null, 100}, new Object[]{31414, 10, null, 100});
+        ContestManage manage = ContestFixture.form("夏季考核", "2");
+        ((SwitchMaterial) manage.findViewById(R.id.switch_dt)).setChecked(false);
+        ContestDto contest = ContestFixture.assignAll(ContestFixture.next(manage), "1003", "1004").getParcelableExtra("contest");
+        String[][] results = {{"ThreeThousand", "1200"}, {"Balance", "25"}, {"RaiseLeg", "30"}, {"BenchPress", "20"}, {"Jerk", "20"}};
+        for (String[] r : results) {
+            ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), r[0], 0, r[1]);
+        }
+        ListView lv = ContestFixture.grade(contest).get().findViewById(R.id.lv_grade);
+        View pass = lv.getAdapter().getView(0, null, lv);
+        assertEquals("初次合格", text(pass, R.id.tv_score_judge));
+        assertEquals(R.drawable.pass_bg, shadowOf(pass.findViewById(R.id.ll_item_grade).getBackground()).getCreatedFromResId());
+        View fail = lv.getAdapter().getView(1, null, lv);
+        assertEquals("初次不合格", text(fail, R.id.tv_score_judge));
+        assertEquals(R.drawable.unpass_bg, shadowOf(fail.findViewById(R.id.ll_item_grade).getBackground()).getCreatedFromResId());
     }
 
     /** 保存并分享 writes <serial>.xls with a 男子 and a 女子 sheet (and the signature) and offers it in a chooser. */
@@ -101,9 +128,5 @@ public class ContestGradeTest {
             assertEquals("李四", women.getRow(5).getCell(2).getStringCellValue());
             assertEquals("09:30", women.getRow(5).getCell(14).getStringCellValue());
         }
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

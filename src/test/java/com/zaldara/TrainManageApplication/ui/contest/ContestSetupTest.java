@@ -1,14 +1,16 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.answer;
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.assign;
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.click;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.finish;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.item;
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.row;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -16,8 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -32,15 +32,12 @@ import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
 import com.zaldara.TrainManageApplication.service.impl.ContestService;
 import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
 import com.zaldara.TrainManageApplication.adapter.ViewPagerAdapter;
-import com.zaldara.TrainManageApplication.utils.TextUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -56,28 +53,8 @@ public class ContestSetupTest {
                 new Object[]{"1003", "王五", "男", "1970-06-01", "三部"});
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
     private static int drawableRes(ImageView iv) {
         return shadowOf(iv.getDrawable()).getCreatedFromResId();
-    }
-
-    /** Answers the latest AlertDialog: sets its NumberPicker or EditText, then presses 确定. */
-    private static void answer(Object value) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        View view = shadowOf(dialog).getView();
-        if (view instanceof NumberPicker) {
-            ((NumberPicker) view).setValue((Integer) value);
-        } else {
-            ((EditText) view).setText(value.toString());
-        }
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -85,22 +62,22 @@ public class ContestSetupTest {
         ContestManage manage = ContestFixture.form("春季考核", "0");
         assertEquals("2024年3月1日", text(manage, R.id.et_contest_datetime));
         assertEquals("蓝色", text(manage, R.id.tv_contest_vestcolor));
-        click(manage.findViewById(R.id.btn_next_step));
+        click(manage, R.id.btn_next_step);
         assertEquals("参赛人数不能为0", ShadowToast.getTextOfLatestToast());
         ((EditText) manage.findViewById(R.id.et_contest_numbers)).setText("2");
         ((EditText) manage.findViewById(R.id.et_contest_name)).setText("");
-        click(manage.findViewById(R.id.btn_next_step));
+        click(manage, R.id.btn_next_step);
         assertEquals("请完善有关信息", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(manage).getNextStartedActivity());
 
         ((EditText) manage.findViewById(R.id.et_contest_name)).setText("春季考核");
-        click(manage.findViewById(R.id.tv_contest_vestcolor));
+        click(manage, R.id.tv_contest_vestcolor);
         answer(3);
         assertEquals("红色", text(manage, R.id.tv_contest_vestcolor));
-        click(manage.findViewById(R.id.tv_vest_start));
+        click(manage, R.id.tv_vest_start);
         answer(4);
         assertEquals("5号", text(manage, R.id.tv_vest_start));
-        click(manage.findViewById(R.id.rb_rt));
+        click(manage, R.id.rb_rt);
         assertEquals(View.GONE, manage.findViewById(R.id.switch_dt).getVisibility());
         ((EditText) manage.findViewById(R.id.et_contest_team_leader)).setText("赵");
         ((EditText) manage.findViewById(R.id.et_contest_team_member1)).setText("钱");
@@ -129,7 +106,7 @@ public class ContestSetupTest {
         ContestDto noTheory = ContestFixture.next(dt).getIntent().getParcelableExtra("contest");
         assertEquals(2, noTheory.getContest_type());
 
-        click(manage.findViewById(R.id.btn_test));
+        click(manage, R.id.btn_test);
         Intent center = shadowOf(manage).getNextStartedActivity();
         ContestCenter cc = Robolectric.buildActivity(ContestCenter.class, center).setup().get();
         assertEquals("控制中心", text(cc, R.id.tv_title));
@@ -147,7 +124,7 @@ public class ContestSetupTest {
         assign(setting, 0, "9999");
         assertEquals("员工号：9999不存在，请重新输入", ShadowToast.getTextOfLatestToast());
         ((EditText) setting.findViewById(R.id.et_pid)).setText("1001");
-        click(setting.findViewById(R.id.btn_confirm));
+        click(setting, R.id.btn_confirm);
         assertEquals("号码分配成功", ShadowToast.getTextOfLatestToast());
         assertEquals("张三", text(setting, R.id.tv_pname));
         assertEquals("26", text(setting, R.id.tv_page));
@@ -157,20 +134,20 @@ public class ContestSetupTest {
 
         assign(setting, 1, "1001");
         assertEquals("该名人员已经分配号码，请重新分配号码", ShadowToast.getTextOfLatestToast());
-        click(setting.findViewById(R.id.btn_next_step));
+        click(setting, R.id.btn_next_step);
         assertEquals("还有号码未分配人员", ShadowToast.getTextOfLatestToast());
 
         // make-up box, then 修改 frees the vest again
         ((CheckBox) setting.findViewById(R.id.cb_make_up)).setChecked(true);
         ((EditText) setting.findViewById(R.id.et_pid)).setText("1002");
-        click(setting.findViewById(R.id.btn_confirm));
+        click(setting, R.id.btn_confirm);
         assertEquals("1970年05月01日", text(setting, R.id.tv_pbrithday));
-        click(setting.findViewById(R.id.btn_edit));
+        click(setting, R.id.btn_edit);
         assertNull(tests.checkValue("vest_num", "2", "participator_id", serial));
         assertEquals(View.VISIBLE, setting.findViewById(R.id.btn_confirm).getVisibility());
-        click(setting.findViewById(R.id.btn_confirm));
+        click(setting, R.id.btn_confirm);
         ((EditText) setting.findViewById(R.id.et_pid)).setText("1002");
-        click(setting.findViewById(R.id.btn_confirm));
+        click(setting, R.id.btn_confirm);
 
         // long press renames a vest; a number in use is refused
         row(setting, 2).performLongClick();
@@ -187,7 +164,7 @@ public class ContestSetupTest {
         assertEquals("1002", stored.get(1).getParticipator_id());
         assertEquals(1, stored.get(1).getIs_make_up());
 
-        click(setting.findViewById(R.id.btn_next_step));
+        click(setting, R.id.btn_next_step);
         Intent choose = shadowOf(setting).getNextStartedActivity();
         assertEquals(ContestChoose.class.getName(), choose.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -198,30 +175,14 @@ public class ContestSetupTest {
         assertEquals(R.drawable.ic_vest_blue, drawableRes(item.findViewById(R.id.iv_vest)));
     }
 
-    /** Lays out page p of ContestChoose's pager and returns its subject list. */
+    /** The subject list on page p of ContestChoose's pager. */
     private static RecyclerView subjects(ContestChoose choose, int p) {
         ViewPager pager = choose.findViewById(R.id.viewPager);
-        RecyclerView rv = ((ViewPagerAdapter) pager.getAdapter()).getItem(p).getView().findViewById(R.id.rv_subject);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 20000);
-        return rv;
-    }
-
-    private static View subjectRow(RecyclerView rv, int i) {
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        return ((ViewPagerAdapter) pager.getAdapter()).getItem(p).getView().findViewById(R.id.rv_subject);
     }
 
     private static int background(View row) {
         return ((ColorDrawable) row.findViewById(R.id.ll_content).getBackground()).getColor();
-    }
-
-    /** Marks subjects finished the way SubjectSpeed does once every vest has a result. */
-    private static void finish(String serial, String... names) {
-        ContestService contests = new ContestService(RuntimeEnvironment.getApplication());
-        for (String name : names) {
-            contests.updateSubState(TextUtils.getSubjectStateString(name), serial);
-        }
     }
 
     @Test
@@ -237,28 +198,28 @@ public class ContestSetupTest {
 
         RecyclerView men = subjects(choose, 0);
         assertEquals(14, men.getAdapter().getItemCount());
-        assertEquals("体能科目", text(subjectRow(men, 0), R.id.tv_separator));
-        assertEquals("科目一", text(subjectRow(men, 1), R.id.tv_sub_accountr));
-        assertEquals(choose.getColor(R.color.physical_subject_color), background(subjectRow(men, 1)));
-        assertEquals("理论", text(subjectRow(men, 9), R.id.tv_sub_accountr));
-        assertEquals(choose.getColor(R.color.theory_subject_color), background(subjectRow(men, 9)));
-        assertEquals(choose.getColor(R.color.skill_subject_color), background(subjectRow(men, 11)));
+        assertEquals("体能科目", text(item(men, 0), R.id.tv_separator));
+        assertEquals("科目一", text(item(men, 1), R.id.tv_sub_accountr));
+        assertEquals(choose.getColor(R.color.physical_subject_color), background(item(men, 1)));
+        assertEquals("理论", text(item(men, 9), R.id.tv_sub_accountr));
+        assertEquals(choose.getColor(R.color.theory_subject_color), background(item(men, 9)));
+        assertEquals(choose.getColor(R.color.skill_subject_color), background(item(men, 11)));
 
-        click(subjectRow(men, 1));
+        click(item(men, 1));
         Intent speed = shadowOf(choose).getNextStartedActivity();
         assertEquals(SubjectSpeed.class.getName(), speed.getComponent().getClassName());
         assertEquals("BMI", ((AgeGroupSubjectDto) speed.getParcelableExtra("subject")).getName());
         assertEquals(serial, speed.getStringExtra("contestSerial"));
-        click(subjectRow(subjects(choose, 1), 5));
+        click(item(subjects(choose, 1), 5));
         assertEquals("KneelPushUp", ((AgeGroupSubjectDto) shadowOf(choose).getNextStartedActivity()
                 .getParcelableExtra("subject")).getName());
 
         // six subjects are not enough while someone is 35 or under
         finish(serial, "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk");
-        click(choose.findViewById(R.id.btn_next_step));
+        click(choose, R.id.btn_next_step);
         assertNull(shadowOf(choose).getNextStartedActivity());
         finish(serial, "FoldBack");
-        click(choose.findViewById(R.id.btn_next_step));
+        click(choose, R.id.btn_next_step);
         assertEquals(ContestGrade.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, new ContestService(choose).getContestBySerial(serial).getFinished());
     }
@@ -276,11 +237,11 @@ public class ContestSetupTest {
         assertEquals("男子", tabs.getTabAt(0).getText().toString());
         RecyclerView men = subjects(choose, 0);
         assertEquals(10, men.getAdapter().getItemCount());
-        assertEquals("理论科目", text(subjectRow(men, 8), R.id.tv_separator));
-        assertEquals("技能科目", text(subjectRow(men, 9), R.id.tv_separator));
+        assertEquals("理论科目", text(item(men, 8), R.id.tv_separator));
+        assertEquals("技能科目", text(item(men, 9), R.id.tv_separator));
 
         finish(serial, "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk");
-        click(choose.findViewById(R.id.btn_next_step));
+        click(choose, R.id.btn_next_step);
         assertEquals(ContestGrade.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, new ContestService(choose).getContestBySerial(serial).getFinished());
     }

@@ -1,5 +1,10 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.click;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.item;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.tapRow;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,21 +16,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaldara.TrainManageApplication.R;
-import com.zaldara.TrainManageApplication.TestFiles;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 import com.zaldara.TrainManageApplication.model.dto.FitnessTestDto;
 import com.zaldara.TrainManageApplication.service.impl.ContestService;
 import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
-import com.zaldara.TrainManageApplication.ui.systemSetting.AddParticipator;
-import com.zaldara.TrainManageApplication.ui.systemSetting.AddSubject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,57 +41,15 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SubjectSpeedTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tapRow(RecyclerView rv, int position) {
-        idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 4000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     /** Two men aged about 28 (ids 1001, 1002) and a woman of about 40 (2001); criteria sheet; a contest of 3 vests. Returns ContestChoose. */
     static ContestChoose contestChoose(Object[]... criteria) throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 28;
-        AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
-        ListView list = add.findViewById(R.id.lv_data2db);
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        TestFiles.pick(add, TestFiles.xls("people.xls", new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"},
-                new Object[]{"1001", "张三", "男", year + "-01-01", "一队"},
+        ContestFixture.importPeople(new Object[]{"1001", "张三", "男", year + "-01-01", "一队"},
                 new Object[]{"1002", "李四", "男", year + "-02-01", "一队"},
-                new Object[]{"2001", "王芳", "女", (year - 12) + "-03-01", "二队"}));
-
-        AddSubject sub = Robolectric.buildActivity(AddSubject.class).setup().get();
-        ListView subList = sub.findViewById(R.id.lv_data2db);
-        subList.performItemClick(subList.getChildAt(2), 2, 2);
-        Object[][] rows = new Object[criteria.length + 1][];
-        rows[0] = new Object[]{"subject_id", "min_point", "max_point", "score"};
-        System.arraycopy(criteria, 0, rows, 1, criteria.length);
-        TestFiles.pick(sub, TestFiles.xls("criteria.xls", rows));
-
-        ContestManage manage = Robolectric.buildActivity(ContestManage.class).setup().get();
-        ((EditText) manage.findViewById(R.id.et_contest_name)).setText("日常训练");
-        ((EditText) manage.findViewById(R.id.et_contest_datetime)).setText("2024年5月6日");
-        ((EditText) manage.findViewById(R.id.et_contest_numbers)).setText("3");
-        manage.findViewById(R.id.btn_next_step).performClick();
-        Intent toSetting = shadowOf(manage).getNextStartedActivity();
-
-        ContestParticipatorSetting setting = Robolectric.buildActivity(ContestParticipatorSetting.class, toSetting).setup().get();
-        RecyclerView vests = setting.findViewById(R.id.rv_set_num);
-        String[] ids = {"1001", "1002", "2001"};
-        for (int i = 0; i < ids.length; i++) {
-            tapRow(vests, i);
-            ((EditText) setting.findViewById(R.id.et_pid)).setText(ids[i]);
-            setting.findViewById(R.id.btn_confirm).performClick();
-            idle();
-            assertEquals("号码分配成功", ShadowToast.getTextOfLatestToast());
-        }
-        setting.findViewById(R.id.btn_next_step).performClick();
-        Intent toChoose = shadowOf(setting).getNextStartedActivity();
+                new Object[]{"2001", "王芳", "女", (year - 12) + "-03-01", "二队"});
+        ContestFixture.criteria(criteria);
+        Intent toChoose = ContestFixture.contest("日常训练", "1001", "1002", "2001");
+        assertEquals("号码分配成功", ShadowToast.getTextOfLatestToast());
         return Robolectric.buildActivity(ContestChoose.class, toChoose).setup().get();
     }
 
@@ -105,24 +63,13 @@ public class SubjectSpeedTest {
         return Robolectric.buildActivity(SubjectSpeed.class, intent).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity a, int id, String value) {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
     /** The finished mark of a vest row: pass, fail, or none (0). */
     private static int mark(SubjectSpeed speed, int position) {
-        RecyclerView rv = speed.findViewById(R.id.rv_set_num);
-        idle();
-        ImageView iv = rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_isfinish);
+        ImageView iv = item(speed.findViewById(R.id.rv_set_num), position).findViewById(R.id.iv_isfinish);
         return iv.getDrawable() == null ? 0 : shadowOf(iv.getDrawable()).getCreatedFromResId();
     }
 

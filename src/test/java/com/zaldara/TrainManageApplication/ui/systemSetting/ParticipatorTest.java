@@ -1,5 +1,6 @@
 package com.zaldara.TrainManageApplication.ui.systemSetting;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,12 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldara.TrainManageApplication.PersonIfo.AddPersonActivity;
 import com.zaldara.TrainManageApplication.R;
-import com.zaldara.TrainManageApplication.TestFiles;
 import com.zaldara.TrainManageApplication.adapter.DividerGridItemDecoration;
 import com.zaldara.TrainManageApplication.model.dto.ParticipatorDto;
 import com.zaldara.TrainManageApplication.service.impl.ParticipatorService;
+import com.zaldara.TrainManageApplication.ui.contest.ContestFixture;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -46,23 +42,14 @@ import java.time.Period;
 @RunWith(RobolectricTestRunner.class)
 public class ParticipatorTest {
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String started(Activity a) {
         return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** Imports two people through AddParticipator's import row and the picker. */
     static void importTwo() throws Exception {
-        AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
-        ListView rows = add.findViewById(R.id.lv_data2db);
-        rows.performItemClick(null, 1, 1);
-        TestFiles.pick(add, TestFiles.xls("people.xls",
-                new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"},
-                new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
-                new Object[]{"A02", "李四", "女", "1985/01/02", "二队"}));
+        ContestFixture.importPeople(new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
+                new Object[]{"A02", "李四", "女", "1985/01/02", "二队"});
     }
 
     private static ParticipatorDto find(String id) {
@@ -101,10 +88,7 @@ public class ParticipatorTest {
         Intent picker = shadowOf(add).peekNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, picker.getAction());
         assertEquals("application/vnd.ms-excel", ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-        TestFiles.pick(add, TestFiles.xls("people.xls",
-                new Object[]{"员工号", "姓名", "性别", "出生日期", "部门"},
-                new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
-                new Object[]{"A02", "李四", "女", "1985/01/02", "二队"}));
+        importTwo();
         assertEquals("成功导入 2 项", ShadowToast.getTextOfLatestToast());
 
         CheckParticipator check = Robolectric.buildActivity(CheckParticipator.class).setup().get();
@@ -150,12 +134,7 @@ public class ParticipatorTest {
         EditParticipator add = Robolectric.buildActivity(EditParticipator.class).setup().get();
         assertEquals(View.GONE, add.findViewById(R.id.btn_delete).getVisibility());
         EditText birth = add.findViewById(R.id.et_brithday);
-        long t = SystemClock.uptimeMillis();
-        birth.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(1992, 2, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
+        ContestFixture.pickDate(birth, 1992, 2, 4);
         assertEquals("1992年3月4日", birth.getText().toString());
         fill(add, "B01", "王五", "三队");
         add.findViewById(R.id.rb_male).performClick();

@@ -1,17 +1,15 @@
 package com.zaldara.TrainManageApplication.ui.systemSetting;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.answer;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.TestFiles;
 import com.zaldara.TrainManageApplication.ui.common.Router;
+import com.zaldara.TrainManageApplication.ui.contest.ContestFixture;
 import com.zaldara.TrainManageApplication.ui.subject.SubjectManage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 8: subjects and criteria enter through AddSubject and are shown by CheckSubject. */
@@ -42,28 +40,12 @@ public class SubjectCriteriaTest {
                 new Object[]{20311, 2, "3000米跑", "男", "25岁及以下"},
                 new Object[]{30211, 3, "悬垂举腿", "男", "25岁及以下"}));
         assertEquals("成功导入 2 项", ShadowToast.getTextOfLatestToast());
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        TestFiles.pick(add, TestFiles.xls("criteria.xls",
-                new Object[]{"科目编号", "下限", "上限", "分数"},
-                new Object[]{20311, 780, null, 100},
+        ContestFixture.criteria(new Object[]{20311, 780, null, 100},
                 new Object[]{20311, 800, 830, 90},
                 new Object[]{30211, 20, null, 100},
-                new Object[]{30211, 15, 19, 80}));
+                new Object[]{30211, 15, 19, 80});
         assertEquals("成功导入 4 项", ShadowToast.getTextOfLatestToast());
         return add;
-    }
-
-    static void pickInDialog(int index) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) shadowOf(dialog).getView()).setValue(index);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView rv, int i) {
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 2000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
     @Test
@@ -75,13 +57,13 @@ public class SubjectCriteriaTest {
         CheckSubject check = Robolectric.buildActivity(CheckSubject.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         RecyclerView rv = check.findViewById(R.id.rv_item);
-        assertEquals("性别", ((TextView) row(rv, 0).findViewById(R.id.tv_sub_title)).getText().toString());
-        row(rv, 0).performClick();
-        pickInDialog(0);
-        assertEquals("男", ((TextView) row(rv, 0).findViewById(R.id.tv_point)).getText().toString());
-        row(rv, 1).performClick();
-        pickInDialog(0);
-        assertEquals("25岁及以下", ((TextView) row(rv, 1).findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("性别", ((TextView) item(rv, 0).findViewById(R.id.tv_sub_title)).getText().toString());
+        item(rv, 0).performClick();
+        answer(0);
+        assertEquals("男", ((TextView) item(rv, 0).findViewById(R.id.tv_point)).getText().toString());
+        item(rv, 1).performClick();
+        answer(0);
+        assertEquals("25岁及以下", ((TextView) item(rv, 1).findViewById(R.id.tv_point)).getText().toString());
 
         ExpandableListView elv = check.findViewById(R.id.elv_subject);
         ExpandableListAdapter adapter = elv.getExpandableListAdapter();
@@ -101,13 +83,7 @@ public class SubjectCriteriaTest {
 
     @Test
     public void badSheetGivesImportFailedMessage() throws Exception {
-        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
-        ListView list = add.findViewById(R.id.lv_data2db);
-        list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        // the score column is text: the row is refused
-        TestFiles.pick(add, TestFiles.xls("bad.xls",
-                new Object[]{"科目编号", "下限", "上限", "分数"},
-                new Object[]{20311, 780, null, "满分"}));
+        ContestFixture.criteria(new Object[]{20311, 780, null, "满分"});   // the score column is text: the row is refused
         assertEquals("导入失败", ShadowToast.getTextOfLatestToast());
     }
 
