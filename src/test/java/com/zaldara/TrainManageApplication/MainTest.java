@@ -1,10 +1,10 @@
 package com.zaldara.TrainManageApplication;
 
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,13 +80,13 @@ public class MainTest {
         assertEquals(1, lv.getCount());
         View row = lv.getAdapter().getView(0, null, lv);
         ContestDto contest = s.getIntent().getParcelableExtra("contest");
-        assertEquals("春季考核", ((TextView) row.findViewById(R.id.tv_contest_name)).getText().toString());
-        assertEquals("2024年3月1日", ((TextView) row.findViewById(R.id.tv_contest_datetime)).getText().toString());
-        assertEquals(contest.getContest_serial(), ((TextView) row.findViewById(R.id.tv_contest_serial)).getText().toString());
-        assertEquals("人数：2", ((TextView) row.findViewById(R.id.tv_numbers)).getText().toString());
+        assertEquals("春季考核", text(row, R.id.tv_contest_name));
+        assertEquals("2024年3月1日", text(row, R.id.tv_contest_datetime));
+        assertEquals(contest.getContest_serial(), text(row, R.id.tv_contest_serial));
+        assertEquals("人数：2", text(row, R.id.tv_numbers));
         assertEquals(AppContants.VESTS_COLOR[contest.getContest_vestcolor()],
                 shadowOf(((ImageView) row.findViewById(R.id.iv_vest)).getDrawable()).getCreatedFromResId());
-        assertEquals("号码分配未完成", ((TextView) row.findViewById(R.id.tv_ready)).getText().toString());
+        assertEquals("号码分配未完成", text(row, R.id.tv_ready));
         tap(c, ContestParticipatorSetting.class);
 
         ContestFixture.assign(s, 1, "9999");

@@ -13,11 +13,9 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.my.httpapi.api.annotation.ViewL;
-import com.my.httpapi.api.baseApi.ComObserver;
 import com.my.httpapi.api.baseApiInterface.OnLoadingListener;
 import com.my.httpapi.api.baseApiInterface.ProgressManageError;
 import com.my.httpapi.api.baseMyView.LoadingView;

@@ -1,5 +1,6 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,9 +54,9 @@ public class AssessmentResulrtSummarizeTest {
             assertEquals(11, rv.getAdapter().getItemCount());
             ContestFixture.tapRow(rv, 0);
             View card = rv.findViewHolderForAdapterPosition(4).itemView;
-            assertEquals("科目五", ((TextView) card.findViewById(R.id.tv_sub_account)).getText().toString());
-            assertEquals(expected[i][3], ((TextView) card.findViewById(R.id.tv_sub_name)).getText().toString());
-            assertEquals(expected[i][4], ((TextView) card.findViewById(R.id.tv_point)).getText().toString());
+            assertEquals("科目五", text(card, R.id.tv_sub_account));
+            assertEquals(expected[i][3], text(card, R.id.tv_sub_name));
+            assertEquals(expected[i][4], text(card, R.id.tv_point));
             assertEquals(View.GONE, summary.findViewById(R.id.iv_sign).getVisibility());
 
             summary.findViewById(R.id.btn_sign).performClick();
@@ -78,9 +78,5 @@ public class AssessmentResulrtSummarizeTest {
             assertEquals(View.VISIBLE, sign.getVisibility());
             assertNotNull(sign.getDrawable());
         }
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,11 +1,11 @@
 package com.zaldara.TrainManageApplication.ui.contest;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
@@ -50,9 +50,5 @@ public class FitnessDetailTest {
             assertNotNull(sign.getDrawable());
             assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_back).getVisibility());
         }
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -1,12 +1,11 @@
 package com.zaldara.TrainManageApplication.ui.handWrite;
 
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.click;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
-import android.os.Looper;
 
 import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
@@ -55,10 +54,5 @@ public class HanndWriteTest {
             assertEquals(png.getPath(), service.getAllFitnessTest(serial).get(i).getSign());
             assertTrue(pad.isFinishing());
         }
-    }
-
-    private static void click(HanndWrite pad, int id) {
-        pad.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,6 +1,7 @@
 package com.zaldara.TrainManageApplication.ui.systemSetting;
 
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.idle;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,7 @@ public class ParticipatorTest {
         assertEquals("人员不存在，请导入人员信息", ShadowToast.getTextOfLatestToast());
 
         AddParticipator add = Robolectric.buildActivity(AddParticipator.class).setup().get();
-        assertTrue(((TextView) add.findViewById(R.id.tv_excel2db)).getText().toString().startsWith("Excel导入说明"));
+        assertTrue(text(add, R.id.tv_excel2db).startsWith("Excel导入说明"));
         ListView rows = add.findViewById(R.id.lv_data2db);
         assertEquals(3, rows.getCount());
         rows.performItemClick(null, 2, 2);
@@ -95,9 +96,9 @@ public class ParticipatorTest {
         ListView lv = check.findViewById(R.id.lv_participator);
         assertEquals(2, lv.getCount());
         View row = lv.getAdapter().getView(1, null, lv);
-        assertEquals("A02", ((TextView) row.findViewById(R.id.tv_participator_id)).getText().toString());
-        assertEquals("1985年01月02日", ((TextView) row.findViewById(R.id.tv_brithday)).getText().toString());
-        assertEquals("二队", ((TextView) row.findViewById(R.id.tv_department)).getText().toString());
+        assertEquals("A02", text(row, R.id.tv_participator_id));
+        assertEquals("1985年01月02日", text(row, R.id.tv_brithday));
+        assertEquals("二队", text(row, R.id.tv_department));
 
         check.findViewById(R.id.iv_add).performClick();
         assertEquals(AddParticipator.class.getName(), started(check));
@@ -173,12 +174,12 @@ public class ParticipatorTest {
         importTwo();
         Intent i = new Intent().putExtra("participator", find("1001"));
         ParticipatorDetail d = Robolectric.buildActivity(ParticipatorDetail.class, i).setup().get();
-        assertEquals("张三", ((TextView) d.findViewById(R.id.tv_participator_name)).getText().toString());
-        assertEquals("1990年05月06日", ((TextView) d.findViewById(R.id.tv_info_brithday)).getText().toString());
-        assertEquals("一队", ((TextView) d.findViewById(R.id.tv_info_department)).getText().toString());
-        assertEquals("男", ((TextView) d.findViewById(R.id.tv_info_getGender)).getText().toString());
+        assertEquals("张三", text(d, R.id.tv_participator_name));
+        assertEquals("1990年05月06日", text(d, R.id.tv_info_brithday));
+        assertEquals("一队", text(d, R.id.tv_info_department));
+        assertEquals("男", text(d, R.id.tv_info_getGender));
         int age = Period.between(LocalDate.of(1990, 5, 6), LocalDate.now()).getYears();
-        assertEquals("" + age, ((TextView) d.findViewById(R.id.tv_info_age)).getText().toString());
+        assertEquals("" + age, text(d, R.id.tv_info_age));
         d.findViewById(R.id.btn_edit).performClick();
         Intent e = shadowOf(d).getNextStartedActivity();
         assertEquals(EditParticipator.class.getName(), e.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.zaldara.TrainManageApplication.ui.systemSetting;
 
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.answer;
 import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.item;
+import static com.zaldara.TrainManageApplication.ui.contest.ContestFixture.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,34 +52,34 @@ public class SubjectCriteriaTest {
     @Test
     public void importedCriteriaAreListedByGenderAndAgeGroup() throws Exception {
         AddSubject add = importSheets();
-        assertTrue(((TextView) add.findViewById(R.id.tv_excel2db)).getText().toString().startsWith("Excel导入说明"));
+        assertTrue(text(add, R.id.tv_excel2db).startsWith("Excel导入说明"));
 
         Router.start(add, Router.CHECK_SUBJECT, null);
         CheckSubject check = Robolectric.buildActivity(CheckSubject.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
         RecyclerView rv = check.findViewById(R.id.rv_item);
-        assertEquals("性别", ((TextView) item(rv, 0).findViewById(R.id.tv_sub_title)).getText().toString());
+        assertEquals("性别", text(item(rv, 0), R.id.tv_sub_title));
         item(rv, 0).performClick();
         answer(0);
-        assertEquals("男", ((TextView) item(rv, 0).findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("男", text(item(rv, 0), R.id.tv_point));
         item(rv, 1).performClick();
         answer(0);
-        assertEquals("25岁及以下", ((TextView) item(rv, 1).findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("25岁及以下", text(item(rv, 1), R.id.tv_point));
 
         ExpandableListView elv = check.findViewById(R.id.elv_subject);
         ExpandableListAdapter adapter = elv.getExpandableListAdapter();
         assertEquals(2, adapter.getGroupCount());
         View group = adapter.getGroupView(0, false, null, elv);
-        assertEquals("3000米跑", ((TextView) group.findViewById(R.id.tv_sub_title)).getText().toString());
-        assertEquals("25岁及以下", ((TextView) group.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("3000米跑", text(group, R.id.tv_sub_title));
+        assertEquals("25岁及以下", text(group, R.id.tv_point));
         View open = adapter.getChildView(0, 0, false, null, elv);
-        assertEquals("13:00", ((TextView) open.findViewById(R.id.tv_min_point)).getText().toString());
+        assertEquals("13:00", text(open, R.id.tv_min_point));
         assertEquals(View.GONE, open.findViewById(R.id.tv_max_point).getVisibility());
-        assertEquals("100分", ((TextView) open.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("100分", text(open, R.id.tv_score));
         View band = adapter.getChildView(1, 1, false, null, elv);
-        assertEquals("15", ((TextView) band.findViewById(R.id.tv_min_point)).getText().toString());
-        assertEquals("19", ((TextView) band.findViewById(R.id.tv_max_point)).getText().toString());
-        assertEquals("80分", ((TextView) band.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("15", text(band, R.id.tv_min_point));
+        assertEquals("19", text(band, R.id.tv_max_point));
+        assertEquals("80分", text(band, R.id.tv_score));
     }
 
     @Test
