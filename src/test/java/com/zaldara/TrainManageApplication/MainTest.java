@@ -119,6 +119,30 @@ public class MainTest {
         assertEquals(0, lv.getCount());
     }
 
+    /** The status line of the contest named name on a freshly opened main list. */
+    private static String status(String name) {
+        ListView lv = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.lv_contest);
+        for (int i = 0; i < lv.getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (name.equals(text(row, R.id.tv_contest_name))) return text(row, R.id.tv_finish);
+        }
+        throw new AssertionError(name);
+    }
+
+    @Test
+    public void finishedContestReadsDoneAndPairedOneNot() throws Exception {
+        ContestFixture.importPeople(new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
+                new Object[]{1002, "李四", "男", "1991-05-06", "一队"}, new Object[]{1003, "王五", "男", "1992-05-06", "一队"});
+        Intent done = ContestFixture.contest("春季考核", "1001", "1002", "1003");
+        ContestFixture.contest("夏季考核", "1001", "1002");
+        ContestChoose choose = Robolectric.buildActivity(ContestChoose.class, done).setup().get();
+        ContestFixture.finish(((ContestDto) done.getParcelableExtra("contest")).getContest_serial(),
+                "BMI", "ThreeThousand", "Balance", "RaiseLeg", "BenchPress", "Jerk", "FoldBack");
+        ContestFixture.click(choose, R.id.btn_next_step);
+        assertEquals("考核完成", status("春季考核"));
+        assertEquals("考核未完成", status("夏季考核"));
+    }
+
     private static ListView longPress(ListView lv) {
         idle();
         lv.getChildAt(0).performLongClick();

@@ -23,7 +23,7 @@ public class ContestAdapter extends BaseAdapter {
     private Context context;  // 上下文对象，采用Context上下文的主要意义在于 跳转页面，以及加载页面等功能。
     int numbers; //总人数
     int ready;  // 已排号人数
-    int finish; // 已考核人数
+    int finish; // 考核结束状态，1 为已结束
 
 
     public ContestAdapter(Context context, List<ContestDto> list) {
@@ -88,7 +88,6 @@ public class ContestAdapter extends BaseAdapter {
         holder.tvNumbers.setText("人数：" + numbers);
 
         int remain1 = numbers - ready;
-        int remain2 = numbers - finish;
 
         // Number assignment is checked before assessment, so a contest with unassigned numbers
         // never shows its assessment status; e.g. 20 people with 18 ready shows the unassigned
@@ -97,7 +96,7 @@ public class ContestAdapter extends BaseAdapter {
             holder.tvReady.setText("号码分配未完成");
             holder.tvReady.setVisibility(View.VISIBLE);
             holder.tvFinish.setVisibility(View.GONE);
-        } else if ( remain2 != 0){
+        } else if (finish != 1){
             holder.tvFinish.setText("考核未完成");
             holder.tvFinish.setVisibility(View.VISIBLE);
             holder.tvReady.setVisibility(View.GONE);

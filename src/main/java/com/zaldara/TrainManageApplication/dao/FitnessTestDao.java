@@ -146,12 +146,10 @@ public class FitnessTestDao {
         return update;
     }
 
-    public void updateVestNum(String old, String now) {
+    public void updateVestNum(String old, String now, String contest_serial) {
         ContentValues values = new ContentValues();
         values.put("vest_num", now);
-        // Renames across all contests: every row with the old vest number changes, whatever its
-        // contest_serial.
-        db.update("fitness_test", values, "vest_num= ?", new String[]{old});
+        db.update("fitness_test", values, "vest_num= ? and contest_serial= ?", new String[]{old, contest_serial});
     }
 
     /**

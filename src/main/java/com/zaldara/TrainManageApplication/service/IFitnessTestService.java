@@ -32,7 +32,7 @@ public interface IFitnessTestService {
     long insertFienessTest(FitnessTestDto fitnessTestDto);
 
     /**
-     * Renames a vest number in the stored test records.
+     * Renames a vest number in the stored test records of one contest.
      */
-    void updateVestNumber(String oldVestNumber, String newVestNumber);
+    void updateVestNumber(String oldVestNumber, String newVestNumber, String contestSerial);
 }

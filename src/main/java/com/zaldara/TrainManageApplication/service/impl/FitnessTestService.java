@@ -64,8 +64,8 @@ public class FitnessTestService implements IFitnessTestService {
     }
 
     @Override
-    public void updateVestNumber(String oldVestNumber, String newVestNumber) {
+    public void updateVestNumber(String oldVestNumber, String newVestNumber, String contestSerial) {
         // Any result from the DAO is discarded, so callers cannot tell whether a row changed.
-        fitnessTestDao.updateVestNum(oldVestNumber,newVestNumber);
+        fitnessTestDao.updateVestNum(oldVestNumber,newVestNumber,contestSerial);
     }
 }

@@ -201,9 +201,9 @@ public class AssessmentResulrtSummarize extends BaseActivity {
         //组合动作 1
         processSubject("组合动作", "1","", "3", fitnessTest.getSkill_boxing(), "");
         //执勤器械 2
-        processSubject("执勤器械", "2","", "3", fitnessTest.getSkill_action(), "");
+        processSubject("执勤器械", "2","", "3", fitnessTest.getSkill_equipment(), "");
         //客舱处置 3
-        processSubject("客舱处置", "3","", "3", fitnessTest.getSkill_equipment(), "");
+        processSubject("客舱处置", "3","", "3", fitnessTest.getSkill_action(), "");
 
     }
 

@@ -96,8 +96,7 @@ public class ContestParticipatorSetting extends BaseActivity {
     private String pid;
     private String gender = "1";
     /**
-     * Counts vests marked finished in this session only; vests already assigned when the screen
-     * opens are not counted, so "next step" needs every vest assigned here.
+     * Counts vests paired with a participator, those stored before this screen opened included.
      */
     private int agmt = 0;  //已分配号码的人员数
     private ParticipatorService participatorService;
@@ -168,6 +167,7 @@ public class ContestParticipatorSetting extends BaseActivity {
             pid = fitnessTestService.checkValue("vest_num", vestNum, "participator_id", contestSerial);
             if (pid != null) {                    //若没有人员在改数组上，finish是false
                 setNum.setFinish(true);
+                agmt++;
             } else {
                 setNum.setFinish(false);
             }
@@ -321,7 +321,7 @@ public class ContestParticipatorSetting extends BaseActivity {
      */
     private boolean updateVestNum(String oldVestNum, String newVestNum) {
         // 实现修改背心号码的逻辑，例如更新数据库
-        fitnessTestService.updateVestNumber(oldVestNum, newVestNum);
+        fitnessTestService.updateVestNumber(oldVestNum, newVestNum, contestSerial);
         return true;
     }
 
@@ -395,8 +395,6 @@ public class ContestParticipatorSetting extends BaseActivity {
                     // holds it.
                     fitnessTestList.remove(fitnessTest);
                     Editable(EDIT_INPUT);
-                    // Decremented even when the vest was not counted in this session, so agmt can
-                    // fall below the number of finished rows.
                     agmt--;
                     break;
                 case R.id.btn_next_step:

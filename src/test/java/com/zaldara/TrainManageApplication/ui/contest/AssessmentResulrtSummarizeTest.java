@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.constants.SubjectInitializer;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 import com.zaldara.TrainManageApplication.service.impl.FitnessTestService;
 import com.zaldara.TrainManageApplication.ui.handWrite.LinePathView;
@@ -77,6 +78,27 @@ public class AssessmentResulrtSummarizeTest {
             ImageView sign = summary.findViewById(R.id.iv_sign);
             assertEquals(View.VISIBLE, sign.getVisibility());
             assertNotNull(sign.getDrawable());
+        }
+    }
+
+    /** 执勤器械 shows skill_equipment and 客舱处置 skill_action, as entered in SubjectSpeed. */
+    @Test
+    public void skillCardsShowTheirOwnScores() throws Exception {
+        ContestDto contest = ContestFixture.recorded();
+        ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "Skill_equipment", 0, "70");
+        ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "Skill_action", 0, "90");
+        ContestGrade grade = ContestFixture.grade(contest).get();
+        ListView lv = grade.findViewById(R.id.lv_grade);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
+                shadowOf(grade).getNextStartedActivity()).setup().get();
+        RecyclerView rv = summary.findViewById(R.id.rv_category_content);
+        ContestFixture.tapRow(rv, 0);
+        String[][] cards = {{"执勤器械", "70分"}, {"客舱处置", "90分"}};
+        for (int i = 0; i < 2; i++) {
+            View card = rv.findViewHolderForAdapterPosition(9 + i).itemView;
+            assertEquals(cards[i][0], text(card, R.id.tv_sub_account));
+            assertEquals(cards[i][1], text(card, R.id.tv_score));
         }
     }
 }

@@ -175,6 +175,41 @@ public class ContestSetupTest {
         assertEquals(R.drawable.ic_vest_blue, drawableRes(item.findViewById(R.id.iv_vest)));
     }
 
+    /** The vest screen the main list opens for the contest's row, as after leaving and coming back. */
+    private static ContestParticipatorSetting reopen() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView lv = main.findViewById(R.id.lv_contest);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        return Robolectric.buildActivity(ContestParticipatorSetting.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void vestsPairedOnAnEarlierVisitCountForNextStep() {
+        assign(ContestFixture.next(ContestFixture.form("春季考核", "2")), 0, "1001");
+        ContestParticipatorSetting setting = reopen();
+        assign(setting, 1, "1002");
+        click(row(setting, 0));
+        click(setting, R.id.btn_edit);
+        click(setting, R.id.btn_next_step);
+        assertEquals("还有号码未分配人员", ShadowToast.getTextOfLatestToast());
+        ((EditText) setting.findViewById(R.id.et_pid)).setText("1001");
+        click(setting, R.id.btn_confirm);
+        click(setting, R.id.btn_next_step);
+        assertEquals(ContestChoose.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void renamingAVestLeavesOtherContestsAlone() {
+        String other = ((ContestDto) ContestFixture.contest("夏季考核", "1002").getParcelableExtra("contest")).getContest_serial();
+        ContestParticipatorSetting setting = ContestFixture.next(ContestFixture.form("春季考核", "1"));
+        assign(setting, 0, "1001");
+        row(setting, 0).performLongClick();
+        answer("8");
+        FitnessTestService tests = new FitnessTestService(setting);
+        assertEquals("8", tests.getAllFitnessTest(((ContestDto) setting.getIntent().getParcelableExtra("contest")).getContest_serial()).get(0).getVest_num());
+        assertEquals("1", tests.getAllFitnessTest(other).get(0).getVest_num());
+    }
+
     /** The subject list on page p of ContestChoose's pager. */
     private static RecyclerView subjects(ContestChoose choose, int p) {
         ViewPager pager = choose.findViewById(R.id.viewPager);
