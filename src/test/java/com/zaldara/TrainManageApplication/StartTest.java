@@ -61,6 +61,7 @@ public class StartTest {
         Spanned text = (Spanned) tips.getText();
         String key = welcome.getString(R.string.privacy_tips_key2);
         int at = text.toString().indexOf(key);
+        assertTrue(text.toString().contains("点击“" + ((TextView) dialog.findViewById(R.id.btn_enter)).getText() + "”"));
         ClickableSpan[] links = text.getSpans(at, at + key.length(), ClickableSpan.class);
         links[0].onClick(tips);
         Intent web = shadowOf(welcome).getNextStartedActivity();

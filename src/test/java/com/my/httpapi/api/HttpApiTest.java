@@ -118,15 +118,19 @@ public class HttpApiTest {
         drain();
         assertFalse(own.isShowing());
 
-        // onDestroy ends a running request
-        log.clear();
+        // onDestroy ends a running request, with its loading dialog and progress state
         PublishSubject<String> s3 = PublishSubject.create();
-        c.get().run(s3, null);
+        c.get().run(s3, new Listener());
+        idle();
+        loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingView && loading.isShowing());
         awaitObserver(s3);
+        log.clear();
         c.destroy();
+        assertFalse(loading.isShowing());
         s3.onNext("late");
         drain();
-        assertEquals("[]", log.toString());
+        assertEquals("[hide]", log.toString());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.my.httpapi.api.baseApi;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
 import android.text.TextUtils;
 
 import com.my.httpapi.api.baseApiInterface.OnLoadingListener;
@@ -13,6 +15,7 @@ import com.my.httpapi.api.baseUtils.LogUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 /**
  * 说明 ：通用请求观察者，负责加载弹窗、页面加载状态和结果回调。
@@ -62,9 +65,17 @@ public class ComObserver<T> implements Observer<T>, ProgressCancelListener {
 
     @Override
     public void onSubscribe(Disposable d) {
-        mDisposable = d;
+        // The container holds a wrapper, so a screen that ends mid-request also closes the loading
+        // dialog and the progress state.
+        mDisposable = Disposables.fromAction(() -> {
+            d.dispose();
+            finish();
+            if (mProgressManageError != null) {
+                mProgressManageError.hideProgress();
+            }
+        });
         if (mCompositeDisposable != null) {
-            mCompositeDisposable.add(d);
+            mCompositeDisposable.add(mDisposable);
         }
         if (mProgressManageError != null) {
             mProgressManageError.showProgress();
@@ -107,10 +118,6 @@ public class ComObserver<T> implements Observer<T>, ProgressCancelListener {
         if (mDisposable != null && !mDisposable.isDisposed()) {
             mDisposable.dispose();
         }
-        finish();
-        if (mProgressManageError != null) {
-            mProgressManageError.hideProgress();
-        }
     }
 
     /**
@@ -142,7 +149,14 @@ public class ComObserver<T> implements Observer<T>, ProgressCancelListener {
                 mDialog.dismiss();
             }
         } else if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
+            // On the dialog's own thread it closes at once, before an ending screen's windows go.
+            mProgressDialogHandler.removeMessages(ProgressDialogHandler.SHOW_PROGRESS_DIALOG);
+            Message msg = mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG);
+            if (Looper.myLooper() == mProgressDialogHandler.getLooper()) {
+                mProgressDialogHandler.handleMessage(msg);
+            } else {
+                msg.sendToTarget();
+            }
         }
     }
 }

@@ -134,6 +134,7 @@ public class ParticipatorTest {
     public void editParticipatorAddsRefusesDuplicateUpdatesAndDeletes() {
         EditParticipator add = Robolectric.buildActivity(EditParticipator.class).setup().get();
         assertEquals(View.GONE, add.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.btn_brithday).getVisibility());
         EditText birth = add.findViewById(R.id.et_brithday);
         ContestFixture.pickDate(birth, 1992, 2, 4);
         assertEquals("1992年3月4日", birth.getText().toString());
