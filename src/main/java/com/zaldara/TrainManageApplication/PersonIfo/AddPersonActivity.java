@@ -66,6 +66,7 @@ public class AddPersonActivity extends AppCompatActivity
 
         // Created after binding; the dao takes this activity as its context.
         dao=new ParticipatorDao(this);
+        checkIsAddPerson();
         //初始化listener
         setListener();
     }
@@ -87,8 +88,6 @@ public class AddPersonActivity extends AppCompatActivity
      */
     private void checkIsAddPerson()
     {
-        // Runs only if something calls it; onCreate does not, so isAdd keeps its initial true and
-        // the form opens in add mode.
         Intent intent = getIntent();  //获取传过来的人员对象，没有就是添加人员，有就是修改人员
         Serializable personDto = intent.getSerializableExtra("participator");
 
@@ -114,12 +113,13 @@ public class AddPersonActivity extends AppCompatActivity
      */
     private void showEditUi(ParticipatorDto person)
     {
-        // Only the id reaches the form; name, birthday and gender are read but not shown.
+        // The id and name reach the form; birthday and gender are read but not shown.
         String participator_id = person.getParticipator_id();
         String participator_name = person.getParticipator_name();
         String brithDay = person.getBrithDay();
         String gender = person.getGender();
         etEmpno.setText(participator_id);
+        etName.setText(participator_name);
     }
 
     /*************

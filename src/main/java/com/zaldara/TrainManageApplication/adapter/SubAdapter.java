@@ -66,9 +66,9 @@ public class SubAdapter extends RecyclerView.Adapter<SubAdapter.subViewHolder> {
         holder.tvSubTittle.setText(subTittle);
         holder.ivSubIcon.setImageResource(subIcon);
         holder.tvChildSub.setText(subChild);
-        // This reads the viewType field that getItemViewType last wrote, not necessarily this
-        // row's type. RecyclerView may ask for types of other positions before binding.
-        switch (viewType){
+        // The holder carries this row's own type, whatever position getItemViewType was last
+        // asked for.
+        switch (holder.getItemViewType()){
             case 1://性别 年龄 身高 体重
                 holder.tvScore.setVisibility(View.GONE);
                 break;

@@ -155,7 +155,7 @@ public class SubjectExpandableAdapter extends BaseExpandableListAdapter implemen
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_age_group) {
+        if (v.getId() == R.id.tv_point) {
             Log.d("SubjectExpandableAdapter", "你点击了");
         }
     }

@@ -114,12 +114,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void setContentView(View view) {
-        if (isShouwTitle) {
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-            // The same view is added to both containers when the title is shown; a view can have
-            // only one parent, so the second addView throws.
-            mContentContainertitle.addView(view, layoutParams);
-        }
+        // The view goes to the content container only; the title was inflated by the annotated
+        // layout's setContentView in onCreate.
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mContentContainer.addView(view, layoutParams);
     }
@@ -164,9 +160,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setTitle(String title) {
+        // Without a title view, from an empty showTitle(), there is nothing to set.
+        if (tvTitle == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(title)) {
-            // Requires the title view to be inflated; when no title was shown, tvTitle is null and
-            // this throws.
             tvTitle.setText(title);
             tvTitle.setVisibility(View.VISIBLE);
         } else {

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,6 +29,7 @@ import com.my.httpapi.api.baseView.BaseMVPActivity;
 import com.my.httpapi.api.baseView.BaseMVPFragment;
 import com.my.httpapi.api.baseView.BasePresenter;
 import com.zaldara.TrainManageApplication.R;
+import com.zaldara.TrainManageApplication.ui.systemSetting.SystemSettingActivity;
 import com.zaldara.TrainManageApplication.view.BaseActivity;
 
 import org.junit.Test;
@@ -227,5 +229,26 @@ public class HttpApiTest {
         assertEquals("你好", ShadowToast.getTextOfLatestToast());
         assertEquals("1.0", Utils.getAppVersionName(RuntimeEnvironment.getApplication()));
         assertEquals(1, Utils.getAppVersionCode(RuntimeEnvironment.getApplication()));
+    }
+
+    @ViewL(R.layout.activity_participator)
+    public static class NoTitleMvpActivity extends BaseMVPActivity<Presenter, Object> {
+        protected String showTitle() { return ""; }
+        protected void initData(Bundle b) { }
+    }
+
+    @Test
+    public void aGivenViewJoinsTheContentAndSetTitleWithoutTitleBarIsHarmless() {
+        SystemSettingActivity app = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        TextView view = new TextView(app);
+        app.setContentView(view);
+        assertSame(((View) app.findViewById(R.id.rv_menu).getParent()).getParent(), view.getParent());
+        MvpActivity mvp = Robolectric.buildActivity(MvpActivity.class).setup().get();
+        view = new TextView(mvp);
+        mvp.setContentView(view);
+        assertSame(((View) mvp.findViewById(R.id.rv_menu).getParent()).getParent(), view.getParent());
+
+        Robolectric.buildActivity(ReqActivity.class).setup().get().setTitle("标题");
+        Robolectric.buildActivity(NoTitleMvpActivity.class).setup().get().setTitle("标题");
     }
 }

@@ -77,7 +77,7 @@ public class ThreadPool {
     /**
      * Without a live pool each task runs on its own new thread instead of being queued.
      */
-    public void execute(Runnable runnable) {
+    public synchronized void execute(Runnable runnable) {
         if (pool != null && !pool.isShutdown()) {
             pool.execute(runnable);
         } else {
@@ -85,7 +85,7 @@ public class ThreadPool {
         }
     }
 
-    public void shutDown() {
+    public synchronized void shutDown() {
         if (pool != null && !pool.isShutdown()) {
             // Running tasks are interrupted and queued ones are dropped.
             pool.shutdownNow();

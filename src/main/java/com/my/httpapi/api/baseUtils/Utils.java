@@ -136,7 +136,7 @@ public class Utils {
                 break;
             case 1: //显示键盘
                 if (!isOpen)
-                    imm.showSoftInputFromInputMethod(view.getWindowToken(), 0);//显示软键盘
+                    imm.showSoftInput(view, 0);//显示软键盘
                 break;
             case 2:
                 imm.toggleSoftInputFromWindow(view.getWindowToken(), 0, InputMethodManager.HIDE_NOT_ALWAYS);
@@ -152,11 +152,9 @@ public class Utils {
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
-        try {
-            // The asset is read as UTF-8 and the reader is never closed.
-            bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName),"utf-8"));
+        // The asset is read as UTF-8; the reader closes the asset stream when done or on an error.
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName),"utf-8"))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);

@@ -95,7 +95,7 @@ public abstract class BaseMVPActivity<T extends BasePresenter, V> extends AppCom
     @Override
     public void setContentView(int layoutResID) {
         // The title bar is inflated only when showTitle() returned non-empty text; otherwise the
-        // title views stay null and setTitle would throw.
+        // title views stay null and setTitle does nothing.
         if (isShouwTitle)
             init(LayoutInflater.from(this).inflate(getTitleLayoutId(), mContentContainertitle));
         LayoutInflater.from(this).inflate(layoutResID, mContentContainer);
@@ -103,11 +103,8 @@ public abstract class BaseMVPActivity<T extends BasePresenter, V> extends AppCom
 
     @Override
     public void setContentView(View view) {
-        FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
-                FrameLayout.LayoutParams.WRAP_CONTENT);
-        // The same view is added to both slots; the second addView throws because the view already
-        // has a parent.
-        mContentContainertitle.addView(view, param);
+        // The view goes to the content slot only; the title bar was inflated by the annotated
+        // layout's setContentView in onCreate.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         mContentContainer.addView(view, params);
     }
@@ -203,6 +200,9 @@ public abstract class BaseMVPActivity<T extends BasePresenter, V> extends AppCom
     }
 
     public void setTitle(String text) {
+        // Without a title bar, from an empty showTitle(), there is nothing to set.
+        if (rl_title == null)
+            return;
         if (!TextUtils.isEmpty(text)) {
             textTitle.setText(text);
             rl_title.setVisibility(View.VISIBLE);

@@ -97,11 +97,17 @@ public class FitnesstestCalculator extends BaseActivity {
 
     /**
      * Builds rows from parallel resource arrays. An empty list gets the two base rows, and a list
-     * of exactly two gets the rows for its group appended. Any other size adds nothing, so rows
-     * are never duplicated.
+     * of exactly two gets the rows for its group appended. A longer list of another group first
+     * drops that group's rows and results; otherwise it adds nothing, so rows are never duplicated.
      */
     private void iniSubPlanList(int age, String gender, List<SubPlanDto> subPlanList) {
         int len = 0;
+        if (subPlanList.size() > 2 && (subFlag & 0x03) != ((gender.equals("1") ? 2 : 0) | (age > 35 ? 1 : 0))) {
+            subPlanList.subList(2, subPlanList.size()).clear();
+            fitnessTest = new FitnessTestDto();
+            fitnessTest.setAge(age);
+            fitnessTest.setGender(gender);
+        }
         if (subPlanList.isEmpty()) {
             taIcons = getResources().obtainTypedArray(R.array.base_icons);
             subTittles = getResources().getStringArray(R.array.base_titles);
@@ -165,6 +171,9 @@ public class FitnesstestCalculator extends BaseActivity {
             subPlanList.add(subPlan);
 
         }
+        if (len > 0) {
+            taIcons.recycle();
+        }
     }
 
     private void initView() {
@@ -217,7 +226,8 @@ public class FitnesstestCalculator extends BaseActivity {
                         subScore = g + 1;
                         fitnessTest.setGender(subScore + "");
 
-                        // Rows are rebuilt only once an age has also been entered.
+                        // Rows are built, or rebuilt for a changed group, only once an age has also
+                        // been entered.
                         if (fitnessTest.getAge() != 0) {
                             iniSubPlanList(fitnessTest.getAge(), fitnessTest.getGender(), subPlanList);
                         }
@@ -363,7 +373,8 @@ public class FitnesstestCalculator extends BaseActivity {
                 fitnessTest = bundle.getParcelable("fitnessTest");
                 age = fitnessTest.getAge();
                 gender = fitnessTest.getGender();
-                // The rebuild adds rows only if the returned list still has exactly two entries.
+                // The rebuild adds rows only if the returned list still has exactly two entries, or
+                // holds the rows of another group than the returned age and gender.
                 if (age != 0 && gender != null) {
                     iniSubPlanList(age, gender, subPlanList);
                 }

@@ -146,9 +146,14 @@ public class SubInput extends BaseActivity {
                 hint = "    岁";
                 sf = "年龄须在10-60岁之间";
                 break;
+            case "Gender":
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER;
+                // The input indexes AppContants.GENDER, 0 for male and 1 for female.
+                regEx = "[01]";
+                break;
             case "Height":
                 explain = "请输入身高(米)";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 subName = getString(R.string.Height);
                 // One digit from 1 to 9, then up to two decimals, for example 1.75.
                 regEx = "^(([1-9]{1}))(\\.(\\d){0,2})?$";
@@ -157,7 +162,7 @@ public class SubInput extends BaseActivity {
 
             case "Weight":
                 explain = "请输入体重（公斤）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 subName = getString(R.string.Weight);
                 // Up to two integer digits and up to two decimals, for example 65.5.
                 regEx = "^(([0-9]{0,2}))(\\.(\\d){0,2})?$";
@@ -243,7 +248,7 @@ public class SubInput extends BaseActivity {
                 break;
             case "TRun":
                 explain = "请输入时间（秒）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 // Up to two integer digits and one decimal, for example 12.5 seconds or metres.
                 regEx = "([0-9]{0,2})(\\.(\\d){0,1})?$";
                 hint = "    秒";
@@ -251,32 +256,32 @@ public class SubInput extends BaseActivity {
 
             case "LoadRun":
                 explain = "请输入时间（秒）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 regEx = "([0-9]{0,2})(\\.(\\d){0,1})?$";
                 hint = "    秒";
                 break;
 
             case "ThrowBall":
                 explain = "请输入距离（米）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 regEx = "([0-9]{0,2})(\\.(\\d){0,1})?$";
                 hint = "    米";
                 break;
             case "FoldBack":
                 explain = "请输入时间（秒）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 regEx = "([0-9]{0,2})(\\.(\\d){0,1})?$";
                 hint = "    秒";
                 break;
             case "OneHundred":
                 explain = "请输入时间（秒）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 regEx = "([0-9]{0,2})(\\.(\\d){0,1})?$";
                 hint = "    秒";
                 break;
             case "StandingLongJump":
                 explain = "请输入距离（米）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 // Jumps need exactly one non-zero leading digit plus one optional decimal, for
                 // example 2.4 m.
                 regEx = "([1-9]{1})(\\.(\\d){0,1})?$";
@@ -284,7 +289,7 @@ public class SubInput extends BaseActivity {
                 break;
             case "TripleJump":
                 explain = "请输入距离（米）";
-                typeClassNumber = InputType.TYPE_NUMBER_FLAG_SIGNED;
+                typeClassNumber = InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL;
                 regEx = "([1-9]{1})(\\.(\\d){0,1})?$";
                 hint = "    米";
                 break;

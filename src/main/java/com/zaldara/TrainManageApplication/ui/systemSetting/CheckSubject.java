@@ -103,7 +103,7 @@ public class CheckSubject extends BaseActivity {
 
   /**
    * Fills the first two rows from the base_titles and base_icons arrays; both must hold at least
-   * two entries. The TypedArray is never recycled here.
+   * two entries.
    */
   private void creatItem() {
     String[] base_titles = getResources().getStringArray(R.array.base_titles);
@@ -114,6 +114,7 @@ public class CheckSubject extends BaseActivity {
       subItem.setSubTittles(base_titles[i]);
       itemList.add(subItem);
     }
+    base_icons.recycle();
   }
 
   /**
@@ -131,8 +132,6 @@ public class CheckSubject extends BaseActivity {
       int i = 0;
       for (SubjectDto s : subjectList) {
         String subjectId = s.getSubject_id();
-        // criterionList ends up holding only the last subject's criteria, which initView then
-        // tests for emptiness.
         criterionList = criterionService.getCriterionById(subjectId);
         childData.put(i, criterionList);
         i++;
@@ -149,11 +148,11 @@ public class CheckSubject extends BaseActivity {
   }
 
   /**
-   * Builds the expandable list only when subjects exist and the last subject has criteria;
-   * otherwise the previous adapter, if any, stays on screen.
+   * Builds the expandable list for every loaded selection, so one with no subjects empties it and
+   * a subject without criteria shows an empty group.
    */
   private void initView() {
-    if (subjectList.size() != 0 && criterionList.size() != 0) {
+    if (childData != null) {
       seAdapter = new SubjectExpandableAdapter(this, subjectList, childData);
       expandableList = (ExpandableListView) findViewById(R.id.elv_subject);
       expandableList.setAdapter(seAdapter);
@@ -209,6 +208,7 @@ public class CheckSubject extends BaseActivity {
                   public void onMinuteSelected(NumberPicker picker, Object value) {
                     // The picker returns the chosen position, which indexes AppContants.GENDER.
                     int index = Integer.parseInt(value.toString());
+                    genderIdx = index;
                     // Index 0 gives 10 and index 1 gives 20; index 2 gives 30 & 30 = 30.
                     subIndex = (((index + 1) * 10) & 30);
                     subject.setGender(AppContants.GENDER[index]);
@@ -238,6 +238,7 @@ public class CheckSubject extends BaseActivity {
                   @Override
                   public void onMinuteSelected(NumberPicker picker, Object value) {
                     int index = Integer.parseInt(value.toString());
+                    ageGroupIdx = index;
                     // Index 0 gives 1, and index 15 wraps to 16 & 15 = 0.
                     subIndex = (index + 1) & 15;
                     // Positions above 2 in the age_group array use a different BMI id for the

@@ -124,6 +124,15 @@ public class FitnesstestCalculatorTest {
 
         assertEquals("合格", text(11, R.id.tv_point));
         assertEquals("81", text(11, R.id.tv_score));
+
+        // another gender, then another age group, brings that group's rows without the old results
+        row(0).performClick();
+        answer(1);
+        assertEquals("1500米跑", text(5, R.id.tv_sub_title));
+        assertEquals("", text(11, R.id.tv_point));
+        enter(1, "40");
+        assertEquals(11, rv.getAdapter().getItemCount());
+        assertEquals("", text(10, R.id.tv_point));
     }
 
     @Test

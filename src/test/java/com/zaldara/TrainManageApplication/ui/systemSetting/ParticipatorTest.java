@@ -208,5 +208,11 @@ public class ParticipatorTest {
         a.findViewById(R.id.btn_clear).performClick();
         assertEquals("", ((EditText) a.findViewById(R.id.et_participator_id)).getText().toString());
         assertEquals("", ((EditText) a.findViewById(R.id.et_participator_name)).getText().toString());
+
+        // opened with a person, the form shows that person
+        AddPersonActivity edit = Robolectric.buildActivity(AddPersonActivity.class,
+                new Intent().putExtra("participator", find("C01"))).setup().get();
+        assertEquals("C01", ((EditText) edit.findViewById(R.id.et_participator_id)).getText().toString());
+        assertEquals("钱七", ((EditText) edit.findViewById(R.id.et_participator_name)).getText().toString());
     }
 }

@@ -93,4 +93,31 @@ public class SubjectCriteriaTest {
         SubjectManage manage = Robolectric.buildActivity(SubjectManage.class).setup().get();
         assertEquals("科目管理", ((TextView) manage.findViewById(com.my.httpapi.R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void everySelectionRebuildsTheCriteriaList() throws Exception {
+        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
+        ListView list = add.findViewById(R.id.lv_data2db);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        TestFiles.pick(add, TestFiles.xls("subjects.xls",
+                new Object[]{"科目编号", "类型", "名称", "性别", "年龄组"},
+                new Object[]{20311, 2, "3000米跑", "男", "25岁及以下"},
+                new Object[]{30211, 3, "悬垂举腿", "男", "25岁及以下"}));
+        ContestFixture.criteria(new Object[]{20311, 780, null, 100});  // none for 30211, the last subject
+        Router.start(add, Router.CHECK_SUBJECT, null);
+        CheckSubject check = Robolectric.buildActivity(CheckSubject.class,
+                shadowOf(add).getNextStartedActivity()).setup().get();
+        RecyclerView rv = check.findViewById(R.id.rv_item);
+        item(rv, 0).performClick();
+        answer(0);
+        item(rv, 1).performClick();
+        answer(0);
+        ExpandableListView elv = check.findViewById(R.id.elv_subject);
+        assertEquals(2, elv.getExpandableListAdapter().getGroupCount());
+        assertEquals(1, elv.getExpandableListAdapter().getChildrenCount(0));
+
+        item(rv, 0).performClick();
+        answer(1);  // no subjects for 女
+        assertEquals(0, elv.getExpandableListAdapter().getGroupCount());
+    }
 }
