@@ -43,4 +43,13 @@ public class CountTimeActivityTest {
         assertEquals("00:00.0", time.getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_start_count).getVisibility());
     }
+
+    /** Where the device has no alarm tone, the countdown still ends at zero. */
+    @Test
+    public void countdownEndsWithoutAlarmTone() {
+        CountTimeActivity activity = Robolectric.buildActivity(CountTimeActivity.class).setup().get();
+        activity.findViewById(R.id.btn_start_count).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertEquals("00:00.0", ((TextView) activity.findViewById(R.id.tv_cont_time)).getText().toString());
+    }
 }

@@ -148,4 +148,15 @@ public class MainTest {
         lv.getChildAt(0).performLongClick();
         return ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
     }
+
+    /** A contest whose vests are not paired yet is listed and opens the pairing screen. */
+    @Test
+    public void newContestWithoutVestsIsListed() {
+        ContestFixture.next(ContestFixture.form("秋季考核", "2"));
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        ListView lv = c.get().findViewById(R.id.lv_contest);
+        assertEquals(1, lv.getCount());
+        assertEquals("号码分配未完成", text(lv.getAdapter().getView(0, null, lv), R.id.tv_ready));
+        tap(c, ContestParticipatorSetting.class);
+    }
 }

@@ -37,9 +37,8 @@ public class AgeGroupSubjectSerivce implements IAgeGroupSubjectSerivce {
             optionalSubAccount = ageGroupSubjects.stream()
                     .filter(i -> i.getSubAccount().equals(SubAccount))
                     .map(AgeGroupSubjectDto::getAgeGroupSubjectId).findFirst();
-            // Throws NoSuchElementException when no entry has this sub account, rather than
-            // returning null.
-            ageGroupSubjectId = optionalSubAccount.get();
+            // Null when no entry has this sub account.
+            ageGroupSubjectId = optionalSubAccount.orElse(null);
             return ageGroupSubjectId;
         }
         return null;

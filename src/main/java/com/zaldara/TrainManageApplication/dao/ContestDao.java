@@ -66,7 +66,7 @@ public class ContestDao {
     public List<ContestDto> getAllContest() {
         List<ContestDto> contestList = new ArrayList<ContestDto>();
       //查询考试，带经插入的数据条数
-        Cursor c = db.rawQuery("select c.*,count(t.vest_num) ready from contest c join fitness_test t on c.contest_serial=t.contest_serial\n" +
+        Cursor c = db.rawQuery("select c.*,count(t.vest_num) ready from contest c left join fitness_test t on c.contest_serial=t.contest_serial\n" +
                 "group by c.contest_serial", null);
         while (c.moveToNext()) {
             contest = parseContest(c);
@@ -127,8 +127,8 @@ public class ContestDao {
         contest.setContest_type(cursor.getInt(cursor.getColumnIndex("contest_type")));
         contest.setContest_team(cursor.getString(cursor.getColumnIndex("contest_team")));
         contest.setFinished(cursor.getInt(cursor.getColumnIndex("finished")));
-        // ready only exists in the getAllContest query; for select * it is absent, so
-        // getColumnIndex returns -1.
+        // select * reads the contest table's own ready column; in getAllContest the count named
+        // ready comes after c.* and is the one getColumnIndex finds.
         contest.setReady(cursor.getInt(cursor.getColumnIndex("ready")));
 
         return contest;

@@ -231,8 +231,6 @@ public class FitnessTestDao {
         vest_color = cursor.getInt(cursor.getColumnIndex("vest_color"));
         gender = cursor.getString(cursor.getColumnIndex("gender"));
         contest_datetime = cursor.getString(cursor.getColumnIndex("contest_datetime"));
-        // contest_serial is read but not set on the DTO, so returned objects carry no serial from
-        // the row.
         contest_serial = cursor.getString(cursor.getColumnIndex("contest_serial"));
         height = cursor.getString(cursor.getColumnIndex("height"));
         weight = cursor.getString(cursor.getColumnIndex("weight"));
@@ -270,6 +268,7 @@ public class FitnessTestDao {
         CommData.fitness.setParticipator_id(participator_id);
         CommData.fitness.setAge(age);
         CommData.fitness.setContest_datetime(contest_datetime);
+        CommData.fitness.setContest_serial(contest_serial);
         CommData.fitness.setVest_color(vest_color);
         CommData.fitness.setGender(gender);
         CommData.fitness.setHeight(height);

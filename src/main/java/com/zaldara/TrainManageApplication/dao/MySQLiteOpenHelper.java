@@ -103,7 +103,10 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
                 /*导入raw的数据库文件*/
                 InputStream is = context.getResources().openRawResource(
                         R.raw.train_manage);
-                FileOutputStream fos = new FileOutputStream(dbFile);
+                // Copied under a temporary name and renamed when complete, so a failed copy leaves
+                // no partial database behind.
+                File tmpFile = new File(databaseFileName + ".tmp");
+                FileOutputStream fos = new FileOutputStream(tmpFile);
                 byte[] buffer = new byte[8192];
                 int count = 0;
                 /*开始复制数据库文件*/
@@ -112,6 +115,7 @@ public class MySQLiteOpenHelper extends SQLiteOpenHelper {
                 }
                 fos.close();
                 is.close();
+                tmpFile.renameTo(dbFile);
             }
             database = SQLiteDatabase.openOrCreateDatabase(databaseFileName,
                     null);

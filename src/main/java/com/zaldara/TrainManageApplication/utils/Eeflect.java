@@ -18,8 +18,8 @@ public class Eeflect {
 
     /**
      * Parses a list like "int:3,string:a,stringarrays:x、y" into argument values and types. Items
-     * are split on ASCII or full-width commas; an item without ":" is passed as a String. The
-     * result is never null.
+     * are split on ASCII or full-width commas; an item without ":" is passed as a String. An
+     * unsupported type gives null.
      */
     public Map getparam_valueandetype(String paramstr) {
         Object[] value = new Object[0];
@@ -46,9 +46,7 @@ public class Eeflect {
                         type[i] = String[].class;
                     } else {
                         System.out.println("变量类型不支持，目前只支持int强转，当前变量的类型为：" + jj[0]);
-                        // On an unknown type the map comes back empty, so the caller's map.get
-                        // returns null and the lookup asks for a no-argument method.
-                        return valueandetype;
+                        return null;
                     }
                 } else {
                     value[i] = paramlist[i];
@@ -63,7 +61,7 @@ public class Eeflect {
     }
 
     /**
-     * The null check never fires; a failed parse shows up as null arrays instead.
+     * A parameter string that cannot be parsed reports false without calling anything.
      */
     public boolean runMethod_classname(String className, String methodName, String param) {
         Map map = null;
@@ -96,6 +94,7 @@ public class Eeflect {
     public boolean runMethod_classinstance(Object object, String methodName, String param) {
         Map map = null;
         map = getparam_valueandetype(param);
+        if (map == null) return false;
         Object[] args = new Object[0];
         Class[] classes = new Class[0];
         if (map != null) {

@@ -42,7 +42,9 @@ public class TextUtils {
         int start = string.indexOf(keyWords);
         int end = start + keyWords.length();
         SpannableStringBuilder style = new SpannableStringBuilder(string);
-        style.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        if (start >= 0) {
+            style.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        }
         return style;
     }
 

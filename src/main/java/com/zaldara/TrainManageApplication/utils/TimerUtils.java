@@ -64,9 +64,9 @@ public class TimerUtils {
                 int timeTemp2 = (int) (time - 100 * timeTemp1);
                 //第三步，返回计算值
                 if (timeTemp1 < 10) {
-                    timeString = "0" + timeTemp1 + "." + timeTemp2;
+                    timeString = "0" + timeTemp1 + "." + (timeTemp2 < 10 ? "0" : "") + timeTemp2;
                 } else {
-                    timeString = timeTemp1 + "." + timeTemp2;
+                    timeString = timeTemp1 + "." + (timeTemp2 < 10 ? "0" : "") + timeTemp2;
                 }
                 break;
             }

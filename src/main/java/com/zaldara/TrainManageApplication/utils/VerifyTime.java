@@ -47,8 +47,9 @@ public class VerifyTime extends CountDownTimer {
         textView.setVisibility(View.VISIBLE);
         Uri ringtoneUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM);
         Ringtone ringtone = RingtoneManager.getRingtone(context, ringtoneUri);
-        // getRingtone can return null when no alarm tone is available, and play() would then
-        // throw.
-        ringtone.play();
+        // getRingtone returns null when no alarm tone is available; the countdown then ends silently.
+        if (ringtone != null) {
+            ringtone.play();
+        }
     }
 }

@@ -19,9 +19,8 @@ public class dateUtils {
      */
     public static String formatDate(String dateTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-        // new Date(String) is the deprecated parser and throws IllegalArgumentException on input
-        // it cannot read.
-        return sdf.format(new Date(dateTime));
+        // Text in none of string2Date's formats gives null, which format rejects with an exception.
+        return sdf.format(string2Date(dateTime));
     }
 
     /**
@@ -47,13 +46,13 @@ public class dateUtils {
             } else {
                 // 获取当前年份
                 int yearNow = cal.get(Calendar.YEAR);
-                // 获取当前是一年中的第几天
-                int dayOfYearNow = cal.get(Calendar.DAY_OF_YEAR);
+                // 获取当前月日（月×100+日），闰年不影响比较
+                int dayOfYearNow = cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH);
 
                 // 获取出生年份
                 int yearBirth = birth.get(Calendar.YEAR);
-                // 获取出生日是一年中的第几天
-                int dayOfYearBirth = birth.get(Calendar.DAY_OF_YEAR);
+                // 获取出生月日（月×100+日）
+                int dayOfYearBirth = birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH);
 
                 // 计算年龄
                 age = yearNow - yearBirth;

@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.poi.hssf.usermodel.HSSFCell;
 import org.apache.poi.hssf.usermodel.HSSFCellStyle;
@@ -56,10 +57,10 @@ import org.apache.poi.ss.util.RegionUtil;
 public class xlsUtils {
     private static double scaleX;
     private static String TAG = "xlsUtils";//定义logcat的标签
-    private static NumberFormat numberFormat = NumberFormat.getInstance();
+    private static NumberFormat numberFormat = NumberFormat.getInstance(Locale.ROOT);
     static {
         // Needed so that numbers at or above 1000 format without separators and can be parsed back
-        // with Double.parseDouble.
+        // with Double.parseDouble; Locale.ROOT keeps "." as the decimal point on any device.
         numberFormat.setGroupingUsed(false);  // 不使用千位分隔符
     }
     /**
@@ -68,7 +69,7 @@ public class xlsUtils {
      * @param path excel文件的路径
      * @return HSSFSheet 表
      */
-    public static HSSFSheet readDataFromExcel(String path) {
+    public static HSSFSheet readDataFromExcel(String path) throws IOException {
         File file = new File(path);
         FileInputStream inputStream = null;
         HSSFWorkbook book = null;
@@ -76,10 +77,8 @@ public class xlsUtils {
             //设置输入流，从excel文件中读取
             if (file.exists()) {
                 inputStream = new FileInputStream(file);
+                book = new HSSFWorkbook(inputStream);
             }
-            // When the file does not exist the stream stays null; the workbook constructor then
-            // fails, book stays null, and getSheetAt below throws NullPointerException.
-            book = new HSSFWorkbook(inputStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -93,6 +92,8 @@ public class xlsUtils {
                 e.printStackTrace();
             }
         }
+        // A missing, unreadable or corrupt file leaves book null and is reported to the caller.
+        if (book == null) throw new IOException("无法读取Excel文件：" + path);
         // Only the first sheet of the workbook is returned.
         return book.getSheetAt(0);
     }
@@ -109,7 +110,7 @@ public class xlsUtils {
      * @param path excel文件的路径
      * @return 参加者信息表
      */
-    public static List<ParticipatorDto> readDataFromExcel(String path,String noUse) {
+    public static List<ParticipatorDto> readDataFromExcel(String path,String noUse) throws IOException {
         File file = new File(path);
         FileInputStream inputStream = null;
         HSSFWorkbook book = null;
@@ -117,8 +118,8 @@ public class xlsUtils {
             //设置输入流，从excel文件中读取
             if (file.exists()) {
                 inputStream = new FileInputStream(file);
+                book = new HSSFWorkbook(inputStream);
             }
-            book = new HSSFWorkbook(inputStream);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -133,6 +134,7 @@ public class xlsUtils {
                 e.printStackTrace();
             }
         }
+        if (book == null) throw new IOException("无法读取Excel文件：" + path);
         return getParticipatorList(book.getSheetAt(0));
     }
 
@@ -467,12 +469,13 @@ public class xlsUtils {
                 // the image becomes 80x20.
                 double scale = Math.min(widthRatio, heightRatio);
 
-                // 计算缩放后的宽高  9525为像素和EMU的转换系数
-                int imgWidth = (int) (bitmap.getWidth() * scale) * 9525/9525 - 3;
-                int imgHeight = (int) (bitmap.getHeight() * scale)* 9525/9525 -3;
+                // 计算缩放后的宽高（像素）
+                int imgWidth = (int) (bitmap.getWidth() * scale);
+                int imgHeight = (int) (bitmap.getHeight() * scale);
 
-                // 创建锚点
-                HSSFClientAnchor anchor=new HSSFClientAnchor(3,3,imgWidth,imgHeight,(short)i,rowIndex,(short)(i+1),rowIndex+1);
+                // 创建锚点：图片在本单元格内，距左上角3像素；HSSF的偏移以列宽的1/1024、行高的1/256计
+                HSSFClientAnchor anchor=new HSSFClientAnchor((int) (3 * 1024 / columnWidthPixels),(int) (3 * 256 / rowHeightPixels),
+                        (int) ((3 + imgWidth) * 1024 / columnWidthPixels),(int) ((3 + imgHeight) * 256 / rowHeightPixels),(short)i,rowIndex,(short)i,rowIndex);
                 // MOVE_AND_RESIZE makes the picture follow its cell when rows or columns are
                 // resized or moved in a spreadsheet program.
                 anchor.setAnchorType(ClientAnchor.MOVE_AND_RESIZE);
@@ -564,12 +567,16 @@ public class xlsUtils {
                         String birthday;
                         // A birthday is accepted either as a date-formatted numeric cell or as
                         // text that dateUtils.parseDateStr can read; both end up as "yyyy年MM月dd日".
+                        // Text it cannot read rejects the row like any other bad birthday.
                         if (cell_birthday != null && cell_birthday.getCellType() == Cell.CELL_TYPE_NUMERIC && DateUtil.isCellDateFormatted(cell_birthday)) {
                             Date date = cell_birthday.getDateCellValue();
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
                             birthday = sdf.format(date);
                         } else if (cell_birthday != null && cell_birthday.getCellType() == Cell.CELL_TYPE_STRING) {
                             birthday = dateUtils.parseDateStr(cell_birthday.getStringCellValue());
+                            if (dateUtils.string2Date(cell_birthday.getStringCellValue()) == null) {
+                                throw  new IllegalArgumentException("出生日期格式不正确");
+                            }
                         } else if (cell_birthday == null) {
                             throw  new IllegalArgumentException("出生日期单元格为空");
                         } else {
@@ -583,9 +590,9 @@ public class xlsUtils {
                         ((ParticipatorDto) dto).setBrithDay(birthday);
                         ((ParticipatorDto) dto).setDepartment(department);
                     }catch (IllegalArgumentException e){
-                        // A row that fails validation is only logged; the partly filled or empty
-                        // ParticipatorDto is still added to the list below.
+                        // A row that fails validation is logged and left out of the list.
                         e.printStackTrace();
+                        continue;
                     }
                     break;
                 case "subject":

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.zaldara.TrainManageApplication.FakeMediaStore;
 import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.constants.SubjectInitializer;
@@ -100,5 +101,21 @@ public class AssessmentResulrtSummarizeTest {
             assertEquals(cards[i][0], text(card, R.id.tv_sub_account));
             assertEquals(cards[i][1], text(card, R.id.tv_score));
         }
+    }
+
+    /** In a contest without theory and skill, the summary lists the fitness subjects alone. */
+    @Test
+    public void summaryOfContestWithoutTheoryListsFitnessSubjects() throws Exception {
+        ContestFixture.importPeople(new Object[]{1001, "张三", "男", "1995-05-05", "一队"});
+        ContestManage manage = ContestFixture.form("夏季考核", "1");
+        ((SwitchMaterial) manage.findViewById(R.id.switch_dt)).setChecked(false);
+        ContestDto contest = ContestFixture.assignAll(ContestFixture.next(manage), "1001").getParcelableExtra("contest");
+        ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "ThreeThousand", 0, "1430");
+        ContestGrade grade = ContestFixture.grade(contest).get();
+        ListView lv = grade.findViewById(R.id.lv_grade);
+        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+        AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
+                shadowOf(grade).getNextStartedActivity()).setup().get();
+        assertEquals(7, ((RecyclerView) summary.findViewById(R.id.rv_category_content)).getAdapter().getItemCount());
     }
 }

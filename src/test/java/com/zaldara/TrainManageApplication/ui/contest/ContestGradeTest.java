@@ -18,6 +18,7 @@ import com.zaldara.TrainManageApplication.R;
 import com.zaldara.TrainManageApplication.constants.SubjectInitializer;
 import com.zaldara.TrainManageApplication.model.dto.ContestDto;
 
+import org.apache.poi.hssf.usermodel.HSSFClientAnchor;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
@@ -124,6 +125,10 @@ public class ContestGradeTest {
             assertEquals("14:30", men.getRow(5).getCell(14).getStringCellValue());
             assertEquals("80", men.getRow(5).getCell(25).getStringCellValue());
             assertEquals(1, book.getAllPictures().size());
+            // the signature sits inside its own cell (签名, column 26 of 张三's row)
+            HSSFClientAnchor sign = (HSSFClientAnchor) men.getDrawingPatriarch().getChildren().get(0).getAnchor();
+            assertEquals(26, sign.getCol2());
+            assertEquals(5, sign.getRow2());
             assertEquals(5, women.getLastRowNum());
             assertEquals("李四", women.getRow(5).getCell(2).getStringCellValue());
             assertEquals("09:30", women.getRow(5).getCell(14).getStringCellValue());

@@ -209,4 +209,14 @@ public class ParticipatorTest {
         assertEquals("", ((EditText) a.findViewById(R.id.et_participator_id)).getText().toString());
         assertEquals("", ((EditText) a.findViewById(R.id.et_participator_name)).getText().toString());
     }
+
+    /** Rows without an id or with an unreadable birthday are left out of the import. */
+    @Test
+    public void importLeavesOutRowsThatFailTheChecks() throws Exception {
+        ContestFixture.importPeople(new Object[]{1001, "张三", "男", "1990-05-06", "一队"},
+                new Object[]{null, "李四", "女", "1985-01-02", "二队"}, new Object[]{1003, "王五", "男", "不详", "三队"});
+        assertEquals("成功导入 1 项", ShadowToast.getTextOfLatestToast());
+        ListView lv = Robolectric.buildActivity(CheckParticipator.class).setup().get().findViewById(R.id.lv_participator);
+        assertEquals(1, lv.getCount());
+    }
 }
