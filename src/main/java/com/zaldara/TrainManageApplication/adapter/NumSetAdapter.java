@@ -88,20 +88,23 @@ public class NumSetAdapter extends RecyclerView.Adapter<NumSetAdapter.viewHolder
         }else {
             holder.flVest.setBackgroundResource(R.drawable.num_unselecter);
         }
-        // The result icon is only set for finished items; an unfinished item keeps its previous
-        // icon.
+        // Finished items show their pass or fail icon; an unfinished item shows none.
         if(isFinish){
             if (isPass){
                 holder.isFinish.setImageResource(R.drawable.ic_isfinish_true);
             }else {
                 holder.isFinish.setImageResource(R.drawable.ic_ispass_false);
             }
+        }else {
+            holder.isFinish.setImageDrawable(null);
         }
         // Removing the click listener here stops onClick from firing for this view. Long press is
         // still registered.
         if(!isClickable){
             holder.itemView.setClickable(false);
             holder.itemView.setOnClickListener(null);
+        }else {
+            holder.itemView.setOnClickListener(this);
         }
     }
 
@@ -124,6 +127,10 @@ public class NumSetAdapter extends RecyclerView.Adapter<NumSetAdapter.viewHolder
         // recyclerView is dereferenced here before the null check below, so the adapter must
         // already be attached.
         chlildPosition = recyclerView.getChildAdapterPosition(view);
+        // A press on a row the list is still refreshing has no position; it is ignored.
+        if(chlildPosition == RecyclerView.NO_POSITION){
+            return false;
+        }
         for(int i =0;i<numList.size();i++){
             numList.get(i).setSelect(false);
         }
@@ -140,6 +147,10 @@ public class NumSetAdapter extends RecyclerView.Adapter<NumSetAdapter.viewHolder
     @Override
     public void onClick(View view) {
         chlildPosition = recyclerView.getChildAdapterPosition(view);
+        // A tap on a row the list is still refreshing has no position; it is ignored.
+        if(chlildPosition == RecyclerView.NO_POSITION){
+            return;
+        }
         for(int i =0;i<numList.size();i++){
             numList.get(i).setSelect(false);
         }

@@ -104,8 +104,7 @@ public class ContestParticipatorSetting extends BaseActivity {
     private List<ParticipatorDto> participatorList;
     private List<FitnessTestDto> fitnessTestList;
     /**
-     * Stays 0 until the box is checked, then 1; unchecking does not reset it, so later rows keep
-     * the make-up flag.
+     * 1 while the make-up box is checked, else 0; each row takes the value at its confirm.
      */
     private int isMakeUp;
 
@@ -199,10 +198,7 @@ public class ContestParticipatorSetting extends BaseActivity {
         cbMakeUp.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // Only the checked state is handled; see isMakeUp.
-                if (isChecked) {
-                    isMakeUp = 1;
-                }
+                isMakeUp = isChecked ? 1 : 0;
             }
         });
     }
@@ -301,9 +297,12 @@ public class ContestParticipatorSetting extends BaseActivity {
                     Toast.makeText(ContestParticipatorSetting.this, "号码重复，请重新输入", Toast.LENGTH_SHORT).show();
                 } else {
                     // The list row is changed before the database; the database result is not
-                    // checked.
+                    // checked. The form follows only when it shows the renamed vest.
                     setNum.setVestNum(newVestNum);
-                    tvVestnum.setText(newVestNum);
+                    if (originalVestNum.equals(vestNum)) {
+                        vestNum = newVestNum;
+                        tvVestnum.setText(newVestNum);
+                    }
                     numSetAdapter.notifyDataSetChanged();
                     updateVestNum(originalVestNum, newVestNum);
                     Toast.makeText(ContestParticipatorSetting.this, "背心号码已修改为: " + newVestNum, Toast.LENGTH_SHORT).show();
@@ -386,8 +385,8 @@ public class ContestParticipatorSetting extends BaseActivity {
                     break;
                 case R.id.btn_edit:
                     pid = etPid.getText().toString().trim();
-                    // The vest is read back from the label, which holds the last clicked or
-                    // renamed number.
+                    // The vest is read back from the label, which holds the number of the vest
+                    // shown in the form.
                     vestNum = tvVestnum.getText().toString();
                     setFitnessTest();
                     fitnessTestService.deleteFitnessTest(vestNum, pid, contestVestcolor, contestSerial);
@@ -395,7 +394,14 @@ public class ContestParticipatorSetting extends BaseActivity {
                     // holds it.
                     fitnessTestList.remove(fitnessTest);
                     Editable(EDIT_INPUT);
-                    agmt--;
+                    // The freed vest is no longer finished and leaves the count.
+                    for (int i = 0; i < numList.size(); i++) {
+                        if (numList.get(i).getVestNum().equals(vestNum) && numList.get(i).isFinish()) {
+                            numList.get(i).setFinish(false);
+                            agmt--;
+                        }
+                    }
+                    numSetAdapter.notifyDataSetChanged();
                     break;
                 case R.id.btn_next_step:
                     if (agmt == numList.size()) {

@@ -280,4 +280,34 @@ public class ContestSetupTest {
         assertEquals(ContestGrade.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
         assertEquals(1, new ContestService(choose).getContestBySerial(serial).getFinished());
     }
+
+    /** A second tap while the rows refresh, renames of the shown and another vest, the make-up box, 修改. */
+    @Test
+    public void vestFormKeepsToTheShownVest() {
+        ContestParticipatorSetting setting = ContestFixture.next(ContestFixture.form("春季考核", "3"));
+        String serial = ((ContestDto) setting.getIntent().getParcelableExtra("contest")).getContest_serial();
+        View first = row(setting, 0), second = row(setting, 1);
+        first.performClick();
+        second.performClick();
+        ContestFixture.idle();
+        assertEquals("1", text(setting, R.id.tv_vestnum));
+
+        row(setting, 0).performLongClick();
+        answer("7");
+        CheckBox makeUp = setting.findViewById(R.id.cb_make_up);
+        makeUp.setChecked(true);
+        makeUp.setChecked(false);
+        ((EditText) setting.findViewById(R.id.et_pid)).setText("1001");
+        click(setting, R.id.btn_confirm);
+        FitnessTestDto stored = new FitnessTestService(setting).getAllFitnessTest(serial).get(0);
+        assertEquals("7", stored.getVest_num());
+        assertEquals(0, stored.getIs_make_up());
+        assertEquals(R.drawable.ic_isfinish_true, drawableRes(row(setting, 0).findViewById(R.id.iv_isfinish)));
+
+        row(setting, 1).performLongClick();
+        answer("8");
+        assertEquals("7", text(setting, R.id.tv_vestnum));
+        click(setting, R.id.btn_edit);
+        assertNull(((ImageView) row(setting, 0).findViewById(R.id.iv_isfinish)).getDrawable());
+    }
 }
