@@ -233,7 +233,7 @@ public class SubjectComm {
      * Rounds half-up to two decimals, e.g. "3.14159" becomes 3.14.
      */
     public static double string2Double(String text){
-        return new BigDecimal(Double.parseDouble(text)).setScale(2, BigDecimal.ROUND_HALF_UP)
+        return BigDecimal.valueOf(Double.parseDouble(text)).setScale(2, BigDecimal.ROUND_HALF_UP)
                 .doubleValue();
     }
 

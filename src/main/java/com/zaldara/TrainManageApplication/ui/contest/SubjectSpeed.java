@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -408,9 +409,15 @@ public class SubjectSpeed extends BaseActivity {
         int state;
         String min, sec;
 
+        // A time with fewer than three digits has no minutes, and a theory or skill score ("0"
+        // ids) left empty has no number, so neither is stored.
+        if ("20".equals(subject_id.substring(0, 2)) && point.length() < 3
+                || subject_id.startsWith("0") && point.isEmpty()) {
+            Toast.makeText(this, "请完善有关信息", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // Subjects whose id starts with "20" are entered as minutes then two digits of seconds and
         // stored as total seconds: "1430" becomes 14*60+30 = 870, and "930" becomes 9*60+30 = 570.
-        // Fewer than three digits leaves an empty minute part and Integer.parseInt throws.
         if ("20".equals(subject_id.substring(0, 2))) {
             min = point.substring(0, point.length() - 2);
             sec = point.substring(point.length() - 2);
@@ -426,7 +433,9 @@ public class SubjectSpeed extends BaseActivity {
                 break;
         }
         checkUpdateState(state);
-        updateNumAdapterFishishState(50);
+        if (state > 0) {
+            updateNumAdapterFishishState(50);
+        }
     }
 
     private int handleBMIScoring() {
@@ -444,8 +453,7 @@ public class SubjectSpeed extends BaseActivity {
 
     /**
      * This marks the current vest as finished, recomputes its pass flag, then recounts finished
-     * across the whole list. The recount includes participants that countFinished skipped, so
-     * finished can differ from its initial count.
+     * across the whole list, leaving out the participants that countFinished skips.
      */
     private void updateNumAdapterFishishState(int passFraction) {
         finished = 0;
@@ -470,7 +478,11 @@ public class SubjectSpeed extends BaseActivity {
                 }
 
             }
-            if(numList.get(i).isFinish()){
+            // numList is built in the order of fitnessTestList, so row i is participant i, whose
+            // age is worked out as initView works it out for countFinished.
+            if(numList.get(i).isFinish() && !((subject_name.equals("FoldBack") || subject_name.equals("StandingJump"))
+                    && dateUtils.getAgeByBirth(dateUtils.string2Date(participatorService
+                    .getParticipatorByPId(fitnessTestList.get(i).getParticipator_id()).getBrithDay())) > 35)){
                 finished++;
             }
         }
@@ -504,6 +516,7 @@ public class SubjectSpeed extends BaseActivity {
     private void checkUpdateState(int state) {
         if (state <= 0) {
             Log.e("SubjectSpeed", "保存失败");
+            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 
