@@ -162,10 +162,8 @@ public class FileService implements IFileService {
         }
     }
     /**
-     * fileName must include its extension, unlike the save methods. On Android 10+ it looks in
-     * public Downloads, which matches saveExcelFile. On older versions it looks in app-specific
-     * Downloads, while saveExcelFile writes to public Downloads there, so the two locations
-     * differ.
+     * fileName must include its extension, unlike the save methods. It looks in public Downloads,
+     * where saveExcelFile writes on every version.
      */
     @Override
     public void shareFile(Context context, String fileName) {
@@ -173,7 +171,7 @@ public class FileService implements IFileService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         } else {
-            file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName);
+            file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
         }
 
         if (!file.exists()) {

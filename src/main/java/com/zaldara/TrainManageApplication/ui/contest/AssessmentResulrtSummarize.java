@@ -361,10 +361,12 @@ public class AssessmentResulrtSummarize extends BaseActivity {
                 String vest_num = fitnessTest.getVest_num();
                 String participatorId = fitnessTest.getParticipator_id();
 
-                // 更新文件的Uri
-                Uri fileUri = updateFileUri(participatorId, contestSerial);
-
                 if(linepathview.getTouched()){
+                    // 更新文件的Uri: an earlier signature of this participator is written over
+                    Uri fileUri = queryFileUri(context, participatorId, contestSerial);
+                    if (fileUri == null) {
+                        fileUri = updateFileUri(participatorId, contestSerial);
+                    }
                     try {
                         linepathview.save(fileUri, context, true, 10);
                         if (fileUri != null) {
@@ -376,6 +378,7 @@ public class AssessmentResulrtSummarize extends BaseActivity {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "图片保存失败", Toast.LENGTH_SHORT).show();
                     }
                 }else {
                     Toast.makeText(context, "您没有签名~", Toast.LENGTH_SHORT).show();
@@ -461,6 +464,13 @@ public class AssessmentResulrtSummarize extends BaseActivity {
     }
 
     private Uri updateFileUri(String participatorId, String serial) {
+        // Below Android 10 MediaStore has no relative path, so the file goes where queryFileUri
+        // looks for it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            File picturesDir = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), serial);
+            picturesDir.mkdirs();
+            return Uri.fromFile(new File(picturesDir, participatorId + ".png"));
+        }
         ContentResolver contentResolver = context.getContentResolver();
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, participatorId + ".png");

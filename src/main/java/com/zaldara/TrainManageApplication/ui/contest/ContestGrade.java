@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -109,6 +110,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
   public void refreshFitnessList() {
     fitnessTestList.clear();
     fitnessTestList.addAll(fitnessTestService.getAllFitnessTest(contestSerial));
+    gradeAdapter.notifyDataSetChanged();
   }
 
   private class ItemClick implements AdapterView.OnItemClickListener {
@@ -162,6 +164,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
         fileService.shareFile(ContestGrade.this, contestSerial + ".xls");
       } catch (Exception e) {
         e.printStackTrace();
+        Toast.makeText(ContestGrade.this, "Excel文件保存失败", Toast.LENGTH_SHORT).show();
       }
     }
   }

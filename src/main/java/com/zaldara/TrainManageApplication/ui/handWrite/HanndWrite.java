@@ -86,6 +86,7 @@ public class HanndWrite extends AppCompatActivity {
                         finish();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(this, "图片保存失败", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {

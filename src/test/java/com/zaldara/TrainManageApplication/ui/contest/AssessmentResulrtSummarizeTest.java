@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -65,6 +67,7 @@ public class AssessmentResulrtSummarizeTest {
             LinePathView line = pad.findViewById(R.id.line_view);
             pad.findViewById(R.id.bt_ok).performClick();
             assertEquals("您没有签名~", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, signatures(summary, expected[i][1]));
             ContestFixture.draw(line);
             pad.findViewById(R.id.bt_cancel).performClick();
             assertFalse(line.getTouched());
@@ -78,6 +81,16 @@ public class AssessmentResulrtSummarizeTest {
             ImageView sign = summary.findViewById(R.id.iv_sign);
             assertEquals(View.VISIBLE, sign.getVisibility());
             assertNotNull(sign.getDrawable());
+            ContestFixture.sign(summary);   // signing again writes over the stored one
+            assertEquals(1, signatures(summary, expected[i][1]));
+        }
+    }
+
+    /** The MediaStore rows named after the participator's signature. */
+    private static int signatures(AssessmentResulrtSummarize summary, String pid) {
+        try (Cursor c = summary.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DISPLAY_NAME + "=?", new String[]{pid + ".png"}, null)) {
+            return c.getCount();
         }
     }
 
