@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SubjectCriteriaTest {
 
-    /** Imports two subjects of 男 / 25岁及以下 and their criteria through AddSubject's rows. */
-    static AddSubject importSheets() throws Exception {
+    /** Imports two subjects of 男 / 25岁及以下 and the given criteria through AddSubject's rows. */
+    static AddSubject importSheets(Object[]... criteria) throws Exception {
         AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
         ListView list = add.findViewById(R.id.lv_data2db);
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
@@ -41,17 +41,17 @@ public class SubjectCriteriaTest {
                 new Object[]{20311, 2, "3000米跑", "男", "25岁及以下"},
                 new Object[]{30211, 3, "悬垂举腿", "男", "25岁及以下"}));
         assertEquals("成功导入 2 项", ShadowToast.getTextOfLatestToast());
-        ContestFixture.criteria(new Object[]{20311, 780, null, 100},
-                new Object[]{20311, 800, 830, 90},
-                new Object[]{30211, 20, null, 100},
-                new Object[]{30211, 15, 19, 80});
-        assertEquals("成功导入 4 项", ShadowToast.getTextOfLatestToast());
+        ContestFixture.criteria(criteria);
+        assertEquals("成功导入 " + criteria.length + " 项", ShadowToast.getTextOfLatestToast());
         return add;
     }
 
     @Test
     public void importedCriteriaAreListedByGenderAndAgeGroup() throws Exception {
-        AddSubject add = importSheets();
+        AddSubject add = importSheets(new Object[]{20311, 780, null, 100},
+                new Object[]{20311, 800, 830, 90},
+                new Object[]{30211, 20, null, 100},
+                new Object[]{30211, 15, 19, 80});
         assertTrue(text(add, R.id.tv_excel2db).startsWith("Excel导入说明"));
 
         Router.start(add, Router.CHECK_SUBJECT, null);
@@ -96,14 +96,7 @@ public class SubjectCriteriaTest {
 
     @Test
     public void everySelectionRebuildsTheCriteriaList() throws Exception {
-        AddSubject add = Robolectric.buildActivity(AddSubject.class).setup().get();
-        ListView list = add.findViewById(R.id.lv_data2db);
-        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        TestFiles.pick(add, TestFiles.xls("subjects.xls",
-                new Object[]{"科目编号", "类型", "名称", "性别", "年龄组"},
-                new Object[]{20311, 2, "3000米跑", "男", "25岁及以下"},
-                new Object[]{30211, 3, "悬垂举腿", "男", "25岁及以下"}));
-        ContestFixture.criteria(new Object[]{20311, 780, null, 100});  // none for 30211, the last subject
+        AddSubject add = importSheets(new Object[]{20311, 780, null, 100});  // none for 30211, the last subject
         Router.start(add, Router.CHECK_SUBJECT, null);
         CheckSubject check = Robolectric.buildActivity(CheckSubject.class,
                 shadowOf(add).getNextStartedActivity()).setup().get();
