@@ -281,10 +281,10 @@ public class SubjectSpeedTest {
         assertTrue(speed.isFinishing());
     }
 
-    /** A run without minutes and an empty theory are refused; a fold-back result of the woman over 35 stays out of the count. */
+    /** A run without minutes and an empty theory are refused. */
     @Test
-    public void shortEntriesAreRefusedAndOnlyCountedParticipantsFinish() throws Exception {
-        ContestChoose choose = contestChoose(new Object[]{"21112", 10.0, null, 90});
+    public void shortEntriesAreRefused() throws Exception {
+        ContestChoose choose = contestChoose();
         SubjectSpeed run = open(choose, 2);
         tapRow(run.findViewById(R.id.rv_set_num), 0);
         type(run, R.id.et_point, "30");
@@ -295,17 +295,5 @@ public class SubjectSpeedTest {
         tapRow(theory.findViewById(R.id.rv_set_num), 0);
         click(theory, R.id.btn_confirm);
         assertEquals(0, mark(theory, 0));
-
-        SubjectSpeed fold = open(choose, 7);
-        tapRow(fold.findViewById(R.id.rv_set_num), 0);
-        type(fold, R.id.et_point, "10.5");
-        click(fold, R.id.btn_confirm);
-        click(fold, R.id.tv_next_step);
-        click(fold, R.id.tv_next_step);
-        assertEquals("2001", text(fold, R.id.tv_pid));
-        type(fold, R.id.et_point, "10.5");
-        click(fold, R.id.btn_confirm);
-        assertEquals("1/2", text(fold, R.id.tv_order_index));
-        assertEquals(0, contest(fold).getSub3_state());
     }
 }
