@@ -574,7 +574,7 @@ public class xlsUtils {
                             birthday = sdf.format(date);
                         } else if (cell_birthday != null && cell_birthday.getCellType() == Cell.CELL_TYPE_STRING) {
                             birthday = dateUtils.parseDateStr(cell_birthday.getStringCellValue());
-                            if (dateUtils.string2Date(cell_birthday.getStringCellValue()) == null) {
+                            if ("日期格式错误".equals(birthday)) {
                                 throw  new IllegalArgumentException("出生日期格式不正确");
                             }
                         } else if (cell_birthday == null) {
