@@ -101,11 +101,7 @@ public class AssessmentResulrtSummarizeTest {
         ContestDto contest = ContestFixture.recorded();
         ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "Skill_equipment", 0, "70");
         ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "Skill_action", 0, "90");
-        ContestGrade grade = ContestFixture.grade(contest).get();
-        ListView lv = grade.findViewById(R.id.lv_grade);
-        lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
-                shadowOf(grade).getNextStartedActivity()).setup().get();
+        AssessmentResulrtSummarize summary = firstSummary(contest);
         RecyclerView rv = summary.findViewById(R.id.rv_category_content);
         ContestFixture.tapRow(rv, 0);
         String[][] cards = {{"执勤器械", "70分"}, {"客舱处置", "90分"}};
@@ -124,11 +120,16 @@ public class AssessmentResulrtSummarizeTest {
         ((SwitchMaterial) manage.findViewById(R.id.switch_dt)).setChecked(false);
         ContestDto contest = ContestFixture.assignAll(ContestFixture.next(manage), "1001").getParcelableExtra("contest");
         ContestFixture.record(contest, SubjectInitializer.initializeMaleSubjects(), "ThreeThousand", 0, "1430");
+        AssessmentResulrtSummarize summary = firstSummary(contest);
+        assertEquals(7, ((RecyclerView) summary.findViewById(R.id.rv_category_content)).getAdapter().getItemCount());
+    }
+
+    /** The summary that the grade list opens for its first row. */
+    private static AssessmentResulrtSummarize firstSummary(ContestDto contest) {
         ContestGrade grade = ContestFixture.grade(contest).get();
         ListView lv = grade.findViewById(R.id.lv_grade);
         lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
-        AssessmentResulrtSummarize summary = Robolectric.buildActivity(AssessmentResulrtSummarize.class,
+        return Robolectric.buildActivity(AssessmentResulrtSummarize.class,
                 shadowOf(grade).getNextStartedActivity()).setup().get();
-        assertEquals(7, ((RecyclerView) summary.findViewById(R.id.rv_category_content)).getAdapter().getItemCount());
     }
 }
