@@ -40,7 +40,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
-/** Job 1: the launcher asks for the privacy terms once, then opens the main screen. */
+/** The launcher asks for the privacy terms once, then opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: the About screen from the main menu, its pages, dialog and version check. */
+/** The About screen from the main menu, its pages, dialog and version check. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the fitness-score calculator, scored from criteria imported through AddSubject. */
+/** The fitness-score calculator, scored from criteria imported through AddSubject. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnesstestCalculatorTest {
 

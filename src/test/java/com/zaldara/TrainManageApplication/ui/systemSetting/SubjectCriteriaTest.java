@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8: subjects and criteria enter through AddSubject and are shown by CheckSubject. */
+/** Subjects and criteria enter through AddSubject and are shown by CheckSubject. */
 @RunWith(RobolectricTestRunner.class)
 public class SubjectCriteriaTest {
 
