@@ -34,10 +34,6 @@ import java.util.List;
  */
 @ViewL(R.layout.activity_fitnesstest_calculator)
 public class FitnesstestCalculator extends BaseActivity {
-    /**
-     * onActivityResult compares against the literal 105, not this constant, so change both if this
-     * value changes.
-     */
     public static final int REQUSET_CODE = 105;
     public static final int RESULT_CODE = 111;
 
@@ -119,9 +115,9 @@ public class FitnesstestCalculator extends BaseActivity {
         } else if (subPlanList.size() == 2) {
             // Gender "1" sets bit 1 and age over 35 sets bit 0. For example, gender "1" at age 40
             // gives 2|1 = 3, which selects the middle_male arrays.
-            int s1 = gender.equals("1") ? 2 : 0;
-            int s2 = age > 35 ? 1 : 0;
-            subFlag = s1 | s2;
+            int genderBit = gender.equals("1") ? 2 : 0;
+            int ageBit = age > 35 ? 1 : 0;
+            subFlag = genderBit | ageBit;
 
             if (subFlag == 0) {
                 taIcons = getResources().obtainTypedArray(R.array.female_sub_icons);
@@ -298,12 +294,11 @@ public class FitnesstestCalculator extends BaseActivity {
         }
         // Only the low two bits count, because onActivityResult ORs progress bits from bit 2
         // upward into subFlag.
-        int subF = subFlag & 0x03;
-        int s3;
-        s3 = subBit | subF;
+        int groupBits = subFlag & 0x03;
+        int subjectKey = subBit | groupBits;
         // 129 and 131 (Sub7 for people over 35) have no case, so subs and values keep whatever
         // earlier call left in them, which may be null.
-        switch (s3) {
+        switch (subjectKey) {
             case 32:
                 subs = AppContants.SUB2_FEMALE;
                 values = AppContants.SUB2_FEMALE_VALUE;
@@ -362,7 +357,7 @@ public class FitnesstestCalculator extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 105 && resultCode == FitnesstestCalculator.RESULT_CODE) {
+        if (requestCode == REQUSET_CODE && resultCode == FitnesstestCalculator.RESULT_CODE) {
             Bundle bundle = data.getParcelableExtra("bundle");
             if (bundle != null) {
                 List<SubPlanDto> planAllDtos = bundle.getParcelableArrayList("subPlanList");
@@ -391,8 +386,7 @@ public class FitnesstestCalculator extends BaseActivity {
                 // 0xFC needs bits 2 to 7 (BMI through subject2). 0x1FC also needs bit 8, so under
                 // 35 all seven results must be present before the last row gets the average and
                 // pass/fail.
-                boolean b = (age > 35 && (subFlag & 0xFC) == 0xFC) | ((subFlag & 0x1FC) == 0x1FC);
-                if (b) {
+                if ((age > 35 && (subFlag & 0xFC) == 0xFC) | ((subFlag & 0x1FC) == 0x1FC)) {
                     subPlanList.get(subPlanList.size() - 1).setSubPoint(SubjectComm.getJudgeByFitness(fitnessTest) ? "合格" : "不合格");
                     subPlanList.get(subPlanList.size() - 1).setSubScore(SubjectComm.getFitnessAvg(fitnessTest));
 

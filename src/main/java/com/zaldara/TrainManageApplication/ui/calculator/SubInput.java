@@ -411,7 +411,7 @@ public class SubInput extends BaseActivity {
                             intent.putExtra("bundle", bundleObject);
                             // Result code 111 is returned even when the input was empty and only a
                             // toast was shown.
-                            setResult(111, intent);
+                            setResult(FitnesstestCalculator.RESULT_CODE, intent);
                             finish();
                         }
                     });
