@@ -35,8 +35,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.itemViewholder
     public itemViewholder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.item_sub_content, parent, false);
-        itemViewholder holder = new itemViewholder(view, listener);
-        return holder;
+        return new itemViewholder(view, listener);
     }
 
     @Override

@@ -182,8 +182,7 @@ public class MainActivity extends BaseActivity {
         // sees the new rows.
         if (contestList != null) {
             contestList.clear();
-            List<ContestDto> contestList2 = cDao.getAllContest();
-            contestList.addAll(contestList2);
+            contestList.addAll(cDao.getAllContest());
             contestAdapter.notifyDataSetChanged();
         }
 

@@ -112,10 +112,10 @@ public class WelcomeToXixiContest extends AppCompatActivity {
         // invalid range.
         int index = string.indexOf(key2);  //获取2字符串中索引
         SpannableString spannableString = new SpannableString(string);
-        ForegroundColorSpan blackSpan = new ForegroundColorSpan(getResources().getColor(R.color.csn_blue));  //取颜色定义ForegroundColorSpan对象
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(getResources().getColor(R.color.csn_blue));  //取颜色定义ForegroundColorSpan对象
         // All three spans cover the same range, from index to index plus key2 length, so the
         // highlighted words are also the clickable ones.
-        spannableString.setSpan(blackSpan,index, index + key2.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);   //设置指定位置textView的前景色
+        spannableString.setSpan(blueSpan,index, index + key2.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);   //设置指定位置textView的前景色
         //设置字体大小
         AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(18,true); //true表示单位是dp，false表示单位是PX
         spannableString.setSpan(sizeSpan,index, index+key2.length(),Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -210,8 +210,7 @@ public class WelcomeToXixiContest extends AppCompatActivity {
         //打开WebViewActivity，然后采用webview加载应对页面，但可能需要传去其内容
         HashMap <String,String> para = new HashMap<String, String>();
         para.put("type", type);
-        Intent intent;
-        intent = new Intent(WelcomeToXixiContest.this, WebViewActivity.class);
+        Intent intent = new Intent(WelcomeToXixiContest.this, WebViewActivity.class);
         intent.putExtra("type", type);
         startActivity(intent);
     }

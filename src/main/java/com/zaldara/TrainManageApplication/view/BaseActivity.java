@@ -53,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             BaseUtils.setImmersiveStatusBar(this);
         }
-        // Only the boolean overload is reached here, so titleStr stays unset and a title view is
-        // inflated only when showTitle() returns a non-empty string.
+        // The String overload sets titleStr, and a title view is inflated only when showTitle()
+        // returns a non-empty string.
         isShowTitle(showTitle());
         // Must run before setContentView below: it installs the root and creates the containers
         // that the overridden setContentView inflates into.

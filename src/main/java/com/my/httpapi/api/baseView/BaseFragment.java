@@ -30,8 +30,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the view itself.
-        View view = inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
-        return view;
+        return inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
     }
 
     @Override

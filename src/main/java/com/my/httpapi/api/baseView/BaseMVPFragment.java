@@ -31,8 +31,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter, V> extends Fragme
         // life follows the view, not the fragment.
         presenter = createPresenter();
         presenter.attach(getActivity());
-        View view = inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
-        return view;
+        return inflater.inflate(ViewInjectUtils.injectLayout(this), container, false);
     }
 
     @Override
@@ -78,7 +77,7 @@ public abstract class BaseMVPFragment<T extends BasePresenter, V> extends Fragme
 
     protected void intent(Class tClass, View view) {
         // Shared element transitions need API 21, so older devices fall back to a plain start.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             intent(tClass);
         } else {
             Intent intent = new Intent(getActivity(), tClass);
