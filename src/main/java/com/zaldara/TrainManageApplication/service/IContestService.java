@@ -8,16 +8,16 @@ public interface IContestService {
     ContestDto getContestBySerial(String contestSerial);
 
     /**
-     * True when the contest serial is tied to the given sub-account.
+     * True when a contest has the given name and serial.
      */
-    boolean checkContest(String contestSerial, String subAccount);
+    boolean checkContest(String contestName, String contestSerial);
 
     List<ContestDto> getAllContest();
 
     /**
      * Returns the number of rows changed; 0 means no contest matched.
      */
-    int updateSubState(String contestSerial,String newState);
+    int updateSubState(String stateColumn,String contestSerial);
 
     int queryFinishState(String contestSerial);
 

@@ -6,11 +6,11 @@ import java.util.List;
 
 public interface ICriterionService {
     /**
-     * Score for a BMI value, looked up by sex.
+     * Score for a BMI value, looked up by subjectId.
      */
-    public int getBmiScore(String sex, double bmiNow);
+    public int getBmiScore(String subjectId, double bmiNow);
 
-    List<CriterionDto> getCriterionById(String criterionId);
+    List<CriterionDto> getCriterionById(String subjectId);
 
-    int getSubjectScore(String projectId, String member);
+    int getSubjectScore(String projectId, String point);
 }

@@ -7,24 +7,25 @@ import java.util.ArrayList;
 public interface IFitnessTestService {
 
     /**
-     * Looks up a single record keyed by contest, subject, state and vest number.
+     * Looks up a single record keyed by participator, vest colour and contest; vestnum plays no
+     * part in the lookup.
      */
-    FitnessTestDto queryVestnum(String contestSerialNumber, String subject, int subState, String vestnum);
+    FitnessTestDto queryVestnum(String vestnum, String participatorId, int vestColor, String contestSerialNumber);
 
-    ArrayList<FitnessTestDto> getAllFitnessTest(String subject);
+    ArrayList<FitnessTestDto> getAllFitnessTest(String contestSerialNumber);
 
-    String checkValue(String contestSerialNumber, String subject, String vestnum, String projectId);
+    String checkValue(String column, String value, String resultColumn, String contestSerialNumber);
 
-    int deleteFitnessTest(String contestSerialNumber, String subject, int subState, String vestnum);
+    int deleteFitnessTest(String vestnum, String participatorId, int vestColor, String contestSerialNumber);
 
-    int countSubjectFinish(String contestSerialNumber, String vestnum);
+    int countSubjectFinish(String column, String contestSerialNumber);
 
     /**
      * Returns the affected row count; 0 means no matching record.
      */
-    int updateBMIScore(double edheight, double edweight, double bmi, int score, String contestSerialNumber, String vestnum);
+    int updateBMIScore(double height, double weight, double bmi, int score, String contestSerialNumber, String vestnum);
 
-    int updateScore(String value, int sunScore, String contestSerialNumber, String subject, String vestNum);
+    int updateScore(String value, int score, String subject, String contestSerialNumber, String vestNum);
 
     /**
      * Returns the new row id.

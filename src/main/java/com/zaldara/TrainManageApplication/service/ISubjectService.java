@@ -8,12 +8,12 @@ import java.util.List;
 
 public interface ISubjectService {
     /**
-     * Subjects filtered by gender, member and sub-account.
+     * Subjects filtered by gender and ageGroup, plus the subject with subjectId.
      */
-    List<SubjectDto> getSelSubject(String gender, String member, String subAccount);
+    List<SubjectDto> getSelSubject(String gender, String ageGroup, String subjectId);
      List<SubjectDto> getAllSubject() ;
     /**
-     * The className selects which object type the sheet rows map to.
+     * The tableName selects which object type the sheet rows map to.
      */
-    void importSubjectsFromExcel(Uri uri, String className);
+    void importSubjectsFromExcel(Uri uri, String tableName);
 }

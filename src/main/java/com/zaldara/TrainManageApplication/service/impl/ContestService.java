@@ -27,8 +27,8 @@ public class ContestService implements IContestService {
     }
 
     @Override
-    public boolean checkContest(String contestSerial, String subAccount) {
-        return contestDao.checkContest(contestSerial,subAccount);
+    public boolean checkContest(String contestName, String contestSerial) {
+        return contestDao.checkContest(contestName,contestSerial);
     }
 
     @Override
@@ -37,8 +37,8 @@ public class ContestService implements IContestService {
     }
 
     @Override
-    public int updateSubState(String contestSerial, String newState) {
-        return contestDao.updateSubState(contestSerial,newState);
+    public int updateSubState(String stateColumn, String contestSerial) {
+        return contestDao.updateSubState(stateColumn,contestSerial);
     }
 
     @Override

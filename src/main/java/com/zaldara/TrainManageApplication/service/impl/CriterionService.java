@@ -22,18 +22,18 @@ public class CriterionService implements ICriterionService {
     }
 
     @Override
-    public List<CriterionDto> getCriterionById(String criterionId) {
-        return criterionDao.getCriterionById(criterionId);
+    public List<CriterionDto> getCriterionById(String subjectId) {
+        return criterionDao.getCriterionById(subjectId);
     }
 
     @Override
-    public int getBmiScore(String sex, double bmiNow) {
-        return criterionDao.getBmiScore(sex,bmiNow);
+    public int getBmiScore(String subjectId, double bmiNow) {
+        return criterionDao.getBmiScore(subjectId,bmiNow);
     }
 
     @Override
-    public int getSubjectScore(String projectId, String member) {
-        return criterionDao.getSubjectScore(projectId,member);
+    public int getSubjectScore(String projectId, String point) {
+        return criterionDao.getSubjectScore(projectId,point);
     }
 
 

@@ -24,38 +24,38 @@ public class FitnessTestService implements IFitnessTestService {
     }
 
     @Override
-    public FitnessTestDto queryVestnum(String contestSerialNumber, String subject, int subState, String vestnum) {
-        return fitnessTestDao.queryVestnum(contestSerialNumber,subject,subState,vestnum);
+    public FitnessTestDto queryVestnum(String vestnum, String participatorId, int vestColor, String contestSerialNumber) {
+        return fitnessTestDao.queryVestnum(vestnum,participatorId,vestColor,contestSerialNumber);
     }
 
     @Override
-    public ArrayList<FitnessTestDto> getAllFitnessTest(String subject) {
-        return  fitnessTestDao.getAllFitnessTest(subject);
+    public ArrayList<FitnessTestDto> getAllFitnessTest(String contestSerialNumber) {
+        return  fitnessTestDao.getAllFitnessTest(contestSerialNumber);
     }
 
     @Override
-    public String checkValue(String contestSerialNumber, String subject, String vestnum, String projectId) {
-        return fitnessTestDao.checkValue(contestSerialNumber,subject,vestnum,projectId);
+    public String checkValue(String column, String value, String resultColumn, String contestSerialNumber) {
+        return fitnessTestDao.checkValue(column,value,resultColumn,contestSerialNumber);
     }
 
     @Override
-    public int deleteFitnessTest(String contestSerialNumber, String subject, int subState, String vestnum) {
-        return fitnessTestDao.deleteFitnessTest(contestSerialNumber,subject,subState,vestnum);
+    public int deleteFitnessTest(String vestnum, String participatorId, int vestColor, String contestSerialNumber) {
+        return fitnessTestDao.deleteFitnessTest(vestnum,participatorId,vestColor,contestSerialNumber);
     }
 
     @Override
-    public int countSubjectFinish(String contestSerialNumber, String vestnum) {
-        return fitnessTestDao.countSubjectFinish(contestSerialNumber,vestnum);
+    public int countSubjectFinish(String column, String contestSerialNumber) {
+        return fitnessTestDao.countSubjectFinish(column,contestSerialNumber);
     }
 
     @Override
-    public int updateBMIScore(double edheight, double edweight, double bmi, int score, String contestSerialNumber, String vestnum) {
-        return fitnessTestDao.updateBMIScore(edheight,edweight,bmi,score,contestSerialNumber,vestnum);
+    public int updateBMIScore(double height, double weight, double bmi, int score, String contestSerialNumber, String vestnum) {
+        return fitnessTestDao.updateBMIScore(height,weight,bmi,score,contestSerialNumber,vestnum);
     }
 
     @Override
-    public int updateScore(String value, int sunScore, String contestSerialNumber, String subject, String vestNum) {
-        return fitnessTestDao.updateScore(value,sunScore,contestSerialNumber,subject,vestNum);
+    public int updateScore(String value, int score, String subject, String contestSerialNumber, String vestNum) {
+        return fitnessTestDao.updateScore(value,score,subject,contestSerialNumber,vestNum);
     }
 
     @Override

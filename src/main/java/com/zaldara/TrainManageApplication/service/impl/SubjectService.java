@@ -29,10 +29,10 @@ public class SubjectService implements ISubjectService {
      * 加载科目文件
      */
     @Override
-    public void importSubjectsFromExcel(Uri uri, String fileName) {
+    public void importSubjectsFromExcel(Uri uri, String tableName) {
         // The whole import is delegated to FileService; this class does no parsing or validation
         // of the file itself.
-        fileService.importDataFromExcel(uri, fileName);
+        fileService.importDataFromExcel(uri, tableName);
     }
 
 
@@ -49,14 +49,15 @@ public class SubjectService implements ISubjectService {
     /**
      * 获取按条件过滤后的科目列表。
      *
-     * @param subject_name 正在搜索的科目的名称
-     * @param subject_type 要过滤的科目类型
+     * @param gender    性别
+     * @param ageGroup  年龄组
+     * @param subjectId 另外包含的科目ID
      * @return SubjectDto对象列表。
      */
     @Override
-    public List<SubjectDto> getSelSubject(String subject_name, String subject_type, String time_count) {
+    public List<SubjectDto> getSelSubject(String gender, String ageGroup, String subjectId) {
         // All three filters pass through unchanged, so how null or empty values are handled is
         // decided by SubjectDao.
-        return subjectDao.getSelSubject(subject_name, subject_type, time_count);
+        return subjectDao.getSelSubject(gender, ageGroup, subjectId);
     }
 }
