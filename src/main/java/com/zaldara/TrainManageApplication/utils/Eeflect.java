@@ -32,20 +32,20 @@ public class Eeflect {
             value = new Object[paramlist.length];
             type = new Class[paramlist.length];
             for (int i = 0; i < paramlist.length; i++) {
-                String[] jj = paramlist[i].toString().split(":");
+                String[] typeAndValue = paramlist[i].toString().split(":");
 
-                if (jj.length > 1) {//有参数类型
-                    if (jj[0].equalsIgnoreCase("int")) {
-                        value[i] = Integer.parseInt(jj[1]);
+                if (typeAndValue.length > 1) {//有参数类型
+                    if (typeAndValue[0].equalsIgnoreCase("int")) {
+                        value[i] = Integer.parseInt(typeAndValue[1]);
                         type[i] = int.class;
-                    } else if (jj[0].equalsIgnoreCase("string")) {
-                        value[i] = jj[1];
+                    } else if (typeAndValue[0].equalsIgnoreCase("string")) {
+                        value[i] = typeAndValue[1];
                         type[i] = String.class;
-                    } else if (jj[0].equalsIgnoreCase("stringarrays")) {
-                        value[i] = jj[1].split("、");
+                    } else if (typeAndValue[0].equalsIgnoreCase("stringarrays")) {
+                        value[i] = typeAndValue[1].split("、");
                         type[i] = String[].class;
                     } else {
-                        System.out.println("变量类型不支持，目前只支持int强转，当前变量的类型为：" + jj[0]);
+                        System.out.println("变量类型不支持，目前只支持int强转，当前变量的类型为：" + typeAndValue[0]);
                         return null;
                     }
                 } else {
@@ -64,8 +64,7 @@ public class Eeflect {
      * A parameter string that cannot be parsed reports false without calling anything.
      */
     public boolean runMethod_classname(String className, String methodName, String param) {
-        Map map = null;
-        map = getparam_valueandetype(param);
+        Map map = getparam_valueandetype(param);
         if (map == null) return false;
         return runMethod(className, methodName, (Object[]) map.get("paramlist"), (Class[]) map.get("classtype"));
     }
@@ -79,8 +78,7 @@ public class Eeflect {
         try {
             Class classobe = getClass(className);
             if (classobe != null) {
-                Object object = null;
-                object = classobe.newInstance();
+                Object object = classobe.newInstance();
                 Method method = classobe.getMethod(methodName, classes);
                 method.invoke(object, args);
                 flag = true;
@@ -92,8 +90,7 @@ public class Eeflect {
     }
 
     public boolean runMethod_classinstance(Object object, String methodName, String param) {
-        Map map = null;
-        map = getparam_valueandetype(param);
+        Map map = getparam_valueandetype(param);
         if (map == null) return false;
         Object[] args = new Object[0];
         Class[] classes = new Class[0];
@@ -139,8 +136,7 @@ public class Eeflect {
             }
             Class classobe = getClass(className);
             if (classobe != null) {
-                Object object = null;
-                object = classobe.newInstance();
+                Object object = classobe.newInstance();
                 Method method = classobe.getMethod(methodName, classtype);
                 method.invoke(object, args);
                 flag = true;

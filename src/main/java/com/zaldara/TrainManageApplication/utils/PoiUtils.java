@@ -61,20 +61,20 @@ public class PoiUtils {
                 switch (styleGroup[i].split(":")[1]) {
                     case "center":
                         //上下左右均居中
-                        cellStyle.setAlignment((short) 2);
+                        cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
                         cellStyle.setVerticalAlignment((short) 2);
                         break;
                     case "left":
                         //左对齐
-                        cellStyle.setAlignment((short) 1);
+                        cellStyle.setAlignment(HSSFCellStyle.ALIGN_LEFT);
                         break;
                     case "right":
                         //右对齐
-                        cellStyle.setAlignment((short) 3);
+                        cellStyle.setAlignment(HSSFCellStyle.ALIGN_RIGHT);
                         break;
                     case "horizon-center":
                         //水平居中
-                        cellStyle.setAlignment((short) 2);
+                        cellStyle.setAlignment(HSSFCellStyle.ALIGN_CENTER);
                         break;
                     case "vertical-center":
                         //垂直居中
@@ -93,17 +93,16 @@ public class PoiUtils {
                     //可扩充，添加更多样式
                     case "yellow":
                         cellStyle.setFillForegroundColor(IndexedColors.YELLOW.getIndex());
-                        // Fill pattern 1 is a solid fill; without a pattern the foreground colour
-                        // would not show.
-                        cellStyle.setFillPattern((short) 1);
+                        // Without a fill pattern the foreground colour would not show.
+                        cellStyle.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
                         break;
                     case "red":
                         cellStyle.setFillForegroundColor(IndexedColors.RED.getIndex());
-                        cellStyle.setFillPattern((short) 1);
+                        cellStyle.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
                         break;
                     case "black":
                         cellStyle.setFillForegroundColor(IndexedColors.BLACK.getIndex());
-                        cellStyle.setFillPattern((short) 1);
+                        cellStyle.setFillPattern(HSSFCellStyle.SOLID_FOREGROUND);
                         break;
                     default:
                         throw new IllegalStateException("Unexpected value: " + styleGroup[i].split(":")[1]);
@@ -246,11 +245,11 @@ public class PoiUtils {
      */
     public static void setMergedCellStyle(Workbook workbook, Sheet sheet, int firstRow, int lastRow, int firstCol, int lastCol) {
         CellRangeAddress region = new CellRangeAddress(firstRow, lastRow, firstCol, lastCol);
-        // Border code 1 is a thin border, drawn only along the outer edges of the region.
-        RegionUtil.setBorderBottom(1, region, sheet, workbook);
-        RegionUtil.setBorderTop(1, region, sheet, workbook);
-        RegionUtil.setBorderLeft(1, region, sheet, workbook);
-        RegionUtil.setBorderRight(1, region, sheet, workbook);
+        // The thin border is drawn only along the outer edges of the region.
+        RegionUtil.setBorderBottom(HSSFCellStyle.BORDER_THIN, region, sheet, workbook);
+        RegionUtil.setBorderTop(HSSFCellStyle.BORDER_THIN, region, sheet, workbook);
+        RegionUtil.setBorderLeft(HSSFCellStyle.BORDER_THIN, region, sheet, workbook);
+        RegionUtil.setBorderRight(HSSFCellStyle.BORDER_THIN, region, sheet, workbook);
         // The return value is discarded; the call only makes sure the top-left cell exists.
         getCell(sheet, firstRow, firstCol);
     }

@@ -93,8 +93,7 @@ public class TextUtils {
                 return subject;
             case "203":
                 // A fractional value such as "90.5" makes Long.parseLong throw.
-                subject = TimerUtils.formatTime(Long.parseLong(new BigDecimal(subject).stripTrailingZeros().toPlainString()), "ms");
-                return subject;
+                return TimerUtils.formatTime(Long.parseLong(new BigDecimal(subject).stripTrailingZeros().toPlainString()), "ms");
             default:
                 return new BigDecimal(subject).stripTrailingZeros().toPlainString();
         }

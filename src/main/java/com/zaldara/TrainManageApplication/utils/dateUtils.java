@@ -47,17 +47,17 @@ public class dateUtils {
                 // 获取当前年份
                 int yearNow = cal.get(Calendar.YEAR);
                 // 获取当前月日（月×100+日），闰年不影响比较
-                int dayOfYearNow = cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH);
+                int monthDayNow = cal.get(Calendar.MONTH) * 100 + cal.get(Calendar.DAY_OF_MONTH);
 
                 // 获取出生年份
                 int yearBirth = birth.get(Calendar.YEAR);
                 // 获取出生月日（月×100+日）
-                int dayOfYearBirth = birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH);
+                int monthDayBirth = birth.get(Calendar.MONTH) * 100 + birth.get(Calendar.DAY_OF_MONTH);
 
                 // 计算年龄
                 age = yearNow - yearBirth;
                 // 今年还未到生日，则年龄减1岁
-                if (dayOfYearNow < dayOfYearBirth) {
+                if (monthDayNow < monthDayBirth) {
                     age--;
                 }
                 return age;
@@ -75,8 +75,7 @@ public class dateUtils {
      * @return String
      */
     public static String getDate(long time) {
-        String date = new SimpleDateFormat("yyyy年MM月dd日").format(new Date(time));
-        return date;
+        return new SimpleDateFormat("yyyy年MM月dd日").format(new Date(time));
     }
 
     //日期格式转换

@@ -247,10 +247,10 @@ public class xlsUtils {
             if (dto.getGender().equals(gender)) {
                 name = null;
                 department = null;
-                for (ParticipatorDto dto2 : participatorDtos) {
-                    if (dto.getParticipator_id().equals(dto2.getParticipator_id())) {
-                        name = dto2.getParticipator_name();
-                        department = dto2.getDepartment();
+                for (ParticipatorDto participatorDto : participatorDtos) {
+                    if (dto.getParticipator_id().equals(participatorDto.getParticipator_id())) {
+                        name = participatorDto.getParticipator_name();
+                        department = participatorDto.getDepartment();
                     }
                 }
                 createCell(context, workbook, dto, name, department, sheet);
@@ -384,61 +384,61 @@ public class xlsUtils {
         style.setBorderTop(HSSFCellStyle.BORDER_THIN);
         // Each call appends one row right after the current last row, so data rows follow the
         // title rows in the order fitnessTestDtos is iterated.
-        HSSFRow row1 = sheet.createRow(sheet.getLastRowNum()+1);
+        HSSFRow row = sheet.createRow(sheet.getLastRowNum()+1);
         // 开始设置各个项目的值
-        setCell(style,row1,0,dto.getVest_num());
-        setCell(style,row1,1,dto.getParticipator_id());
-        setCell(style,row1,2,name);
-        setCell(style,row1,3,department);
-        setCell(style,row1,4,dto.getGender());
-        setCell(style,row1,5,dto.getAge()+"");
-        setCell(style,row1,6,dto.getBmi_point());
-        setCell(style,row1,7,dto.getBmi_score()+"");
-        setCell(style,row1,8,dto.getSubject1_point());
-        setCell(style,row1,9,dto.getSubject1_score()+"");
-        setCell(style,row1,10,dto.getRaiseLeg_point());
-        setCell(style,row1,11,dto.getRaiseLeg_score()+"");
-        setCell(style,row1,12,dto.getSubject2_point());
-        setCell(style,row1,13,dto.getSubject2_score()+"");
+        setCell(style,row,0,dto.getVest_num());
+        setCell(style,row,1,dto.getParticipator_id());
+        setCell(style,row,2,name);
+        setCell(style,row,3,department);
+        setCell(style,row,4,dto.getGender());
+        setCell(style,row,5,dto.getAge()+"");
+        setCell(style,row,6,dto.getBmi_point());
+        setCell(style,row,7,dto.getBmi_score()+"");
+        setCell(style,row,8,dto.getSubject1_point());
+        setCell(style,row,9,dto.getSubject1_score()+"");
+        setCell(style,row,10,dto.getRaiseLeg_point());
+        setCell(style,row,11,dto.getRaiseLeg_score()+"");
+        setCell(style,row,12,dto.getSubject2_point());
+        setCell(style,row,13,dto.getSubject2_score()+"");
         // The three-thousand value must be a whole number once trailing zeros are stripped, for
         // example "754000.0" becomes "754000"; a fractional value makes Long.parseLong throw and
         // ends the export of this sheet.
-        setCell(style,row1,14, TimerUtils.formatTime(Long.parseLong
+        setCell(style,row,14, TimerUtils.formatTime(Long.parseLong
                 (new BigDecimal(dto.getThree_thousand_point()).stripTrailingZeros().toPlainString()),"ms"));
-        setCell(style,row1,15,dto.getThree_thousand_score()+"");
-        setCell(style,row1,16,dto.getBalance_point());
-        setCell(style,row1,17,dto.getBalance_score()+"");
+        setCell(style,row,15,dto.getThree_thousand_score()+"");
+        setCell(style,row,16,dto.getBalance_point());
+        setCell(style,row,17,dto.getBalance_score()+"");
         // Participants older than 35 get "免考" in both subject3 columns in place of their values.
         if(dto.getAge()>35){
-            setCell(style,row1,18,"免考");
-            setCell(style,row1,19,"免考");
+            setCell(style,row,18,"免考");
+            setCell(style,row,19,"免考");
         }else {
-            setCell(style,row1,18,dto.getSubject3_point());
-            setCell(style,row1,19,dto.getSubject3_score()+"");
+            setCell(style,row,18,dto.getSubject3_point());
+            setCell(style,row,19,dto.getSubject3_score()+"");
         }
-        setCell(style,row1,20,SubjectComm.getFitnessAvg(dto)+"");
-        setCell(style,row1,21,dto.getSkill_boxing()+"");
-        setCell(style,row1,22,dto.getSkill_action()+"");
-        setCell(style,row1,23,dto.getSkill_equipment()+"");
-        setCell(style,row1,24,SubjectComm.getSkillAvg(dto)+"");
-        setCell(style,row1,25,dto.getTheory()+"");
+        setCell(style,row,20,SubjectComm.getFitnessAvg(dto)+"");
+        setCell(style,row,21,dto.getSkill_boxing()+"");
+        setCell(style,row,22,dto.getSkill_action()+"");
+        setCell(style,row,23,dto.getSkill_equipment()+"");
+        setCell(style,row,24,SubjectComm.getSkillAvg(dto)+"");
+        setCell(style,row,25,dto.getTheory()+"");
         if(dto.getSign()!=null) {
-            setSignCell(context,style,workbook,dto,26,sheet,row1);
+            setSignCell(context,style,workbook,dto,26,sheet,row);
         }else {
-            setCell(style,row1,26,"");
+            setCell(style,row,26,"");
         }
-        setCell(style,row1,27,SubjectComm.getJudge(dto));
-        setCell(style,row1,28,dto.getContest_datetime());
+        setCell(style,row,27,SubjectComm.getJudge(dto));
+        setCell(style,row,28,dto.getContest_datetime());
 
     }
 
     /**
-     * Places the signature image given by dto.getSign() as a URI into column i of row1; a bitmap
+     * Places the signature image given by dto.getSign() as a URI into column i of row; a bitmap
      * that cannot be loaded only produces a log line, leaving a styled empty cell.
      */
-    private static void setSignCell(Context context,HSSFCellStyle style,HSSFWorkbook workbook, FitnessTestDto dto, int i, HSSFSheet sheet, HSSFRow row1) {
-        HSSFCell cell2 = row1.createCell(i);
-        cell2.setCellStyle(style);
+    private static void setSignCell(Context context,HSSFCellStyle style,HSSFWorkbook workbook, FitnessTestDto dto, int i, HSSFSheet sheet, HSSFRow row) {
+        HSSFCell cell = row.createCell(i);
+        cell.setCellStyle(style);
         Uri uri = Uri.parse(dto.getSign());
         if (uri != null) {
             ByteArrayOutputStream signPic = new ByteArrayOutputStream();
@@ -447,7 +447,7 @@ public class xlsUtils {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, signPic);
 
                 // 计算图片插入行数
-                int rowIndex=row1.getRowNum();
+                int rowIndex=row.getRowNum();
                 // createDrawingPatriarch is called once per signed row on the same sheet, so each
                 // call happens after earlier pictures have been placed.
                 HSSFPatriarch patriarch = sheet.createDrawingPatriarch();
@@ -496,9 +496,9 @@ public class xlsUtils {
         }
     }
 
-    private static void setCell(HSSFCellStyle style, HSSFRow row1, int i, String result1) {
-        HSSFCell cell= row1.createCell(i);
-        cell.setCellValue(result1);
+    private static void setCell(HSSFCellStyle style, HSSFRow row, int i, String value) {
+        HSSFCell cell= row.createCell(i);
+        cell.setCellValue(value);
         cell.setCellStyle(style);
     }
 

@@ -48,8 +48,8 @@ public class FileService implements IFileService {
         try {
             // The stream is not closed here.
             InputStream inputStream = contentResolver.openInputStream(uri);
-            HSSFSheet dataList = xlsUtils.readDataFromExcel(inputStream);
-            List objects = xlsUtils.getObjectList(dataList, tableName);
+            HSSFSheet sheet = xlsUtils.readDataFromExcel(inputStream);
+            List objects = xlsUtils.getObjectList(sheet, tableName);
             // The count in the message is the number of mapped objects, shown only after the write
             // returns without an exception.
             commData.writeDataToSQLite(objects, context, tableName);
@@ -88,8 +88,8 @@ public class FileService implements IFileService {
             }
         } else {
             // 低版本
-            File directory = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
-            try (FileOutputStream outputStream = new FileOutputStream(directory)) {
+            File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName + ".png");
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 Toast.makeText(context, "图片保存成功", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
@@ -149,8 +149,8 @@ public class FileService implements IFileService {
             }
         } else {
             // 低版本
-            File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName + ".xls");
-            try (FileOutputStream outputStream = new FileOutputStream(directory)) {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName + ".xls");
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
                 workbook.write(outputStream);
                 Toast.makeText(context, "Excel文件保存成功", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
