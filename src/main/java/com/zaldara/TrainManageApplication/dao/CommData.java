@@ -66,10 +66,9 @@ public class CommData {
         Object[] args = null;
         for (int i = 0; i < objectList.size(); i++) {
             Object o = objectList.get(i);
-            var table = tablename;
             // An unknown table name leaves sql and args from the previous row, or null on the
             // first row.
-            switch (table) {
+            switch (tablename) {
                 case "subject":
                     var subject = (SubjectDto) o;
                     // OR IGNORE skips rows that hit a constraint instead of aborting the batch.

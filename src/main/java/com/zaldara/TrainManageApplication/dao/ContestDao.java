@@ -83,8 +83,7 @@ public class ContestDao {
     public int updateSubState(String subject, String contest_serial) {
         ContentValues values = new ContentValues();
         values.put(subject, 1);//1表示完成,0表示未完成
-        int result = db.update("contest", values, "contest_serial=?", new String[]{contest_serial});
-        return result;
+        return db.update("contest", values, "contest_serial=?", new String[]{contest_serial});
     }
 
     public int queryFinishState(String contest_serial) {

@@ -36,9 +36,8 @@ public class CriterionDao {
      * @return
      */
     public List<CriterionDto> getCriterionById(String subject_id) {
-        String sql = "";
         List<CriterionDto> dtoList = new ArrayList<>();
-        sql = "select * from criterion where subject_id =?";
+        String sql = "select * from criterion where subject_id =?";
         Cursor cursor = db.rawQuery(sql, new String[]{subject_id});
         while (cursor.moveToNext()) {
             CriterionDto dto = parseCriterion(cursor);

@@ -73,19 +73,19 @@ public class FitnessTestDao {
     }
 
     public FitnessTestDto queryVestnum(String vest_num, String participator_id, int vest_color, String contest_serial) {
-        FitnessTestDto vestnum;
+        FitnessTestDto fitnessTest;
         // Matches on participator, vest color and serial only; the vest_num argument plays no part
         // in the lookup.
         Cursor cursor = db.rawQuery("select * from fitness_test where participator_id=? and vest_color=? and contest_serial=?", new String[]{participator_id, "" + vest_color, contest_serial});
         if (cursor.getCount() > 0 && cursor.moveToFirst()) {
             // Only the first matching row is returned even if several rows share the same
             // participator, color and serial.
-            vestnum = parseFinessTest(cursor);
+            fitnessTest = parseFinessTest(cursor);
         }else {
-            vestnum = null;
+            fitnessTest = null;
         }
         cursor.close();
-        return vestnum;
+        return fitnessTest;
     }
 
     public String checkValue(String col,String v,String key,String contest_serial){
@@ -118,8 +118,7 @@ public class FitnessTestDao {
     public int deleteFitnessTest(String vest_num, String participator_id, int vest_color, String contest_serial) {
         // Deletes every row matching participator, color and serial; vest_num is ignored, as in
         // queryVestnum.
-        int del = db.delete("fitness_test", "participator_id=? and vest_color=? and contest_serial=?", new String[]{participator_id, "" + vest_color, contest_serial});
-        return del;
+        return db.delete("fitness_test", "participator_id=? and vest_color=? and contest_serial=?", new String[]{participator_id, "" + vest_color, contest_serial});
     }
 
     public int countSubjectFinish(String sub,String serial){
@@ -142,8 +141,7 @@ public class FitnessTestDao {
         values.put("weight", weight);
         values.put("bmi_point", bmi_point);
         values.put("bmi_score", bmi_score);
-        int update = db.update("fitness_test", values, "contest_serial=? and vest_num=?", new String[]{contest_serial, vestnum});
-        return update;
+        return db.update("fitness_test", values, "contest_serial=? and vest_num=?", new String[]{contest_serial, vestnum});
     }
 
     public void updateVestNum(String old, String now, String contest_serial) {
@@ -214,8 +212,7 @@ public class FitnessTestDao {
                 values.put("sign", v);
                 break;
         }
-        int update = db.update("fitness_test", values, "contest_serial=? and vest_num=?", new String[]{contest_serial, vest_num});
-        return update;
+        return db.update("fitness_test", values, "contest_serial=? and vest_num=?", new String[]{contest_serial, vest_num});
     }
 
     private FitnessTestDto parseFinessTest(Cursor cursor) {

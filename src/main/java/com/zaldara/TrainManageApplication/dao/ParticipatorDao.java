@@ -221,8 +221,7 @@ public class ParticipatorDao {
 		String pGender = tv_gender.getText().toString();
 		String pBirth = tv_brithday.getText().toString();
 		// The age view is looked up but its text is not read, and it is not passed into the DTO.
-		ParticipatorDto p=new ParticipatorDto(id,pId,pName,pGender,pBirth);
-		return p;
+		return new ParticipatorDto(id,pId,pName,pGender,pBirth);
 	}
 
 	/**

@@ -57,16 +57,16 @@ public class SubjectDao {
 	 * 获取指定性别和年龄段的科目，以及指定id的科目
 	 */
 	public List<SubjectDto> getSelSubject(String gender, String age_group,
-			String arg) {
+			String subject_id) {
 		List<SubjectDto> subjects = new ArrayList<SubjectDto>();
 		// In SQL, AND binds tighter than OR. Rows match when gender and age_group both match, or
-		// the id equals arg, or the id is '10410'. Grouping by subject_id keeps each subject only
+		// the id equals subject_id, or the id is '10410'. Grouping by subject_id keeps each subject only
 		// once.
 		Cursor cursor = db
 				.rawQuery(
 						"select subject_id,subject_type,subject_name,gender,age_group  "
 								+ "from subject WHERE gender=? AND age_group=? OR subject_id=? OR subject_id='10410' group by subject_id",
-						new String[] { gender, age_group, arg });
+						new String[] { gender, age_group, subject_id });
 		while (cursor.moveToNext()) {
 			SubjectDto subject = parseSubject(cursor);
 			subjects.add(subject);
