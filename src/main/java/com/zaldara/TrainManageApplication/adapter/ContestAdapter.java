@@ -87,12 +87,12 @@ public class ContestAdapter extends BaseAdapter {
         finish = contest.getFinished();
         holder.tvNumbers.setText("人数：" + numbers);
 
-        int remain1 = numbers - ready;
+        int unassigned = numbers - ready;
 
         // Number assignment is checked before assessment, so a contest with unassigned numbers
         // never shows its assessment status; e.g. 20 people with 18 ready shows the unassigned
         // text.
-        if (remain1 != 0) {
+        if (unassigned != 0) {
             holder.tvReady.setText("号码分配未完成");
             holder.tvReady.setVisibility(View.VISIBLE);
             holder.tvFinish.setVisibility(View.GONE);

@@ -91,12 +91,12 @@ public class NumSetAdapter extends RecyclerView.Adapter<NumSetAdapter.viewHolder
         // Finished items show their pass or fail icon; an unfinished item shows none.
         if(isFinish){
             if (isPass){
-                holder.isFinish.setImageResource(R.drawable.ic_isfinish_true);
+                holder.ivIsFinish.setImageResource(R.drawable.ic_isfinish_true);
             }else {
-                holder.isFinish.setImageResource(R.drawable.ic_ispass_false);
+                holder.ivIsFinish.setImageResource(R.drawable.ic_ispass_false);
             }
         }else {
-            holder.isFinish.setImageDrawable(null);
+            holder.ivIsFinish.setImageDrawable(null);
         }
         // Removing the click listener here stops onClick from firing for this view. Long press is
         // still registered.
@@ -191,18 +191,18 @@ public class NumSetAdapter extends RecyclerView.Adapter<NumSetAdapter.viewHolder
         private TextView tvVest;
         private ImageView ivVest;
         private FrameLayout flVest;
-        private ImageView isFinish;
+        private ImageView ivIsFinish;
         public viewHolder(View itemView) {
             super(itemView);
             tvVest = (TextView) itemView.findViewById(R.id.tv_vest);
             ivVest = (ImageView) itemView.findViewById(R.id.iv_vest);
             flVest = (FrameLayout) itemView.findViewById(R.id.fl_vest);
-            isFinish = (ImageView) itemView.findViewById(R.id.iv_isfinish);
+            ivIsFinish = (ImageView) itemView.findViewById(R.id.iv_isfinish);
         }
     }
 
     public interface onChildListener{
-        public void onChildClick(RecyclerView parent, View view, int position, setNumDto id);
-        public void onChildLongClick(setNumDto id);
+        public void onChildClick(RecyclerView parent, View view, int position, setNumDto setNum);
+        public void onChildLongClick(setNumDto setNum);
     }
 }

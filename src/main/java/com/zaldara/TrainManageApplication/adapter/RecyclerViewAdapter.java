@@ -111,8 +111,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
     public void onClick(View v) {
 
         int childAdapterPosition = recyclerView.getChildAdapterPosition(v);
-        String str = prin[childAdapterPosition];
-        Router.start(context,str, null);
+        String routeKey = prin[childAdapterPosition];
+        Router.start(context,routeKey, null);
 
     }
 

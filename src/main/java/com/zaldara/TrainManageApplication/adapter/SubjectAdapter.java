@@ -62,12 +62,12 @@ public class SubjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Only detail rows get this adapter as click listener. onClick can therefore cast its item
         // to AgeGroupSubjectDto without checking for a header.
         if (viewType == TYPE_SEPARATOR) {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_subject_separator,parent,false);
-            return new SeparatorViewHolder(inflate);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_subject_separator,parent,false);
+            return new SeparatorViewHolder(view);
         }else {
-            View inflate = LayoutInflater.from(context).inflate(R.layout.item_subject_detail,parent,false);
-            inflate.setOnClickListener(this);
-            return new SubjectViewHolder(inflate);
+            View view = LayoutInflater.from(context).inflate(R.layout.item_subject_detail,parent,false);
+            view.setOnClickListener(this);
+            return new SubjectViewHolder(view);
         }
     }
 

@@ -79,13 +79,11 @@ public class CheckParticipator extends BaseActivity {
     }
 
     public ParticipatorDto searchParticipatorByEmployeeId(String PId) {
-        ParticipatorDto participatorDto;
         // Creates the DAO lazily so this public lookup also works if it is called before initData.
         if (pDao == null) {
             pDao = new ParticipatorDao(this);
         }
-        participatorDto = pDao.getParticipatorByPId(PId);
-        return participatorDto;
+        return pDao.getParticipatorByPId(PId);
     }
 
     @Override
@@ -198,8 +196,8 @@ public class CheckParticipator extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             //传参数去EditParticipator中
-            TextView viewById = (TextView) view.findViewById(R.id.tv_participator_id);
-            String employeeId = viewById.getText().toString();
+            TextView tvParticipatorId = (TextView) view.findViewById(R.id.tv_participator_id);
+            String employeeId = tvParticipatorId.getText().toString();
 
             participator = pDao.getParticipatorByPId(employeeId);
             Intent intent = new Intent();
