@@ -138,7 +138,7 @@ public class AssessmentResulrtSummarize extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
-        fitnessTest = (FitnessTestDto) bundle.getParcelable("fitnessTest");
+        fitnessTest = bundle.getParcelable("fitnessTest");
         ageGroupSubjects = bundle.getParcelableArrayList("ageGroupSubjects");
         name = bundle.getString("name");
         gender = fitnessTest.getGender();

@@ -198,7 +198,7 @@ public class ContestManage extends BaseActivity implements View.OnClickListener 
                 contest = new ContestDto();
                 // The current time in milliseconds serves as the contest serial, so two saves
                 // within one millisecond would share a serial.
-                contestSerial = new String(String.valueOf(System.currentTimeMillis()));
+                contestSerial = String.valueOf(System.currentTimeMillis());
                 contest.setContest_datetime(contestDatetime);
                 contest.setContest_serial(contestSerial);
                 contest.setContest_name(contestName);
@@ -208,13 +208,13 @@ public class ContestManage extends BaseActivity implements View.OnClickListener 
                 // click, or stays null on the first one. Example: leader A, members B and C gives
                 // "A(L),(B、C)".
                 if (etContestTeamLeader.length() != 0) {
-                    contestTeam = new String(etContestTeamLeader.getText().toString() + "(L)," + "(" + etContestTeamMember1.getText().toString() + "、" + etContestTeamMember2.getText().toString() + ")");
+                    contestTeam = etContestTeamLeader.getText().toString() + "(L)," + "(" + etContestTeamMember1.getText().toString() + "、" + etContestTeamMember2.getText().toString() + ")";
                 }
                 contest.setContest_team(contestTeam);
                 contest.setContest_type(contestType);
                 // The result is only printed; navigation goes ahead even when the insert fails.
-                boolean jog = contestService.insertContest(contest);
-                System.out.println(jog ? "插入成功" : "插入失败");
+                boolean inserted = contestService.insertContest(contest);
+                System.out.println(inserted ? "插入成功" : "插入失败");
                 Intent contestInfo = new Intent(this, ContestParticipatorSetting.class);
                 contestInfo.putExtra("contest", contest);
                 // Passes the vest number itself, for example index 4 becomes 5.

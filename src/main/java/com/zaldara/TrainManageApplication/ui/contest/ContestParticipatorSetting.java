@@ -458,8 +458,7 @@ public class ContestParticipatorSetting extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Releases shared data held by CommData when the screen closes.
-        CommData commData = new CommData(this);
-        commData.free();
+        new CommData(this).free();
 
     }
 }

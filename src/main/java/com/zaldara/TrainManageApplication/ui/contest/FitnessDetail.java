@@ -180,8 +180,7 @@ public class FitnessDetail extends BaseActivity {
         BigDecimal b = new BigDecimal(fitnessTest.getThree_thousand_point());
         String res = b.stripTrailingZeros().toPlainString();
         long time = Long.parseLong(res);
-        String s = TimerUtils.formatTime(time, "ms");
-        tv3000Point.setText(s);
+        tv3000Point.setText(TimerUtils.formatTime(time, "ms"));
         tv3000Score.setText(fitnessTest.getThree_thousand_score() + "分");
 
         tvRaiseLegPoint.setText(fitnessTest.getRaiseLeg_point());

@@ -67,12 +67,10 @@ public class SubjectComm {
     }
 
     public static double getSkillAvg(FitnessTestDto it){
-        double avg = 0;
         // The average counts only when all three skill scores are above zero. If any one is
         // missing, the result is 0, not an average of the others.
-        avg = it.getSkill_action() > 0 & it.getSkill_boxing() > 0 & it.getSkill_equipment() > 0 ?
+        return it.getSkill_action() > 0 & it.getSkill_boxing() > 0 & it.getSkill_equipment() > 0 ?
                 (it.getSkill_action()+ it.getSkill_boxing() + it.getSkill_equipment())/3 : 0;
-        return avg;
     }
     public static int getItemIcon(String itemCode){
         // Only the first four characters of the code pick the icon, so the code must have at least
@@ -148,9 +146,8 @@ public class SubjectComm {
     }
 
     public static boolean getJudgeBySkill(FitnessTestDto it){
-        boolean jug = false;
         // Each skill must reach 60 on its own, and the average must also reach 60.
-        jug = it.getSkill_equipment() >= 60 & it.getSkill_boxing() >= 60
+        boolean jug = it.getSkill_equipment() >= 60 & it.getSkill_boxing() >= 60
                 & it.getSkill_action() >= 60;
         double avg = getSkillAvg(it);
         jug = jug & avg >= 60;
@@ -158,9 +155,7 @@ public class SubjectComm {
     }
 
     public static boolean getJudgeByTheory(FitnessTestDto it){
-        boolean jug = false;
-        jug = it.getTheory() >= 60 ;
-        return jug;
+        return it.getTheory() >= 60 ;
     }
 
     public static String  getJudge(FitnessTestDto it){

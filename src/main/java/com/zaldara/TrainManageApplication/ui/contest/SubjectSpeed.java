@@ -68,7 +68,7 @@ public class SubjectSpeed extends BaseActivity {
     Chronometer01 timer;
 
     @BindView(R.id.iv_timer_reset)
-    ImageView tvReset;
+    ImageView ivTimerReset;
     @BindView(R.id.iv_timet_pause)
     ImageView ivTimerPause;
     @BindView(R.id.iv_timer_start)
@@ -389,7 +389,7 @@ public class SubjectSpeed extends BaseActivity {
         tvOrderIndex.setOnClickListener(onClick);
 
         ivTimerPause.setOnClickListener(onClick);
-        tvReset.setOnClickListener(onClick);
+        ivTimerReset.setOnClickListener(onClick);
         ivTimerStart.setOnClickListener(onClick);
     }
 
@@ -455,20 +455,20 @@ public class SubjectSpeed extends BaseActivity {
      * This marks the current vest as finished, recomputes its pass flag, then recounts finished
      * across the whole list, leaving out the participants that countFinished skips.
      */
-    private void updateNumAdapterFishishState(int passFraction) {
+    private void updateNumAdapterFishishState(int passScore) {
         finished = 0;
         for(int i = 0; i < numList.size(); i++){
             if(numList.get(i).getVestNum().equals(vestNum)){
                 numList.get(i).setFinish(true);
                 boolean isPass;
                 // The written and skill subjects pass at 60. BMI always passes. Others pass at
-                // passFraction, which callers give as 50.
+                // passScore, which callers give as 50.
                 if(subject_name.equals("Theory") || subject_name.equals("Skill_boxing")
                         || subject_name.equals("Skill_action") || subject_name.equals("Skill_equipment")){
                     isPass = score >= 60;
                 }
                 else {
-                    isPass = subject_name.equals("BMI") || score >= passFraction;
+                    isPass = subject_name.equals("BMI") || score >= passScore;
                 }
                 if(isPass){
                     numList.get(i).setPass(true);
@@ -1037,38 +1037,38 @@ public class SubjectSpeed extends BaseActivity {
 
     }
 
-    public void setObjectVisible(String s, int isVisible) {
-        switch (s) {
+    public void setObjectVisible(String subjectName, int visibility) {
+        switch (subjectName) {
             case "BMI":
-                rlHeight.setVisibility(isVisible);
-                rlWeight.setVisibility(isVisible);
-                rlPoint.setVisibility(isVisible);
-                rlScore.setVisibility(isVisible);
-                btnConfirm.setVisibility(isVisible);
+                rlHeight.setVisibility(visibility);
+                rlWeight.setVisibility(visibility);
+                rlPoint.setVisibility(visibility);
+                rlScore.setVisibility(visibility);
+                btnConfirm.setVisibility(visibility);
                 // BMI makes the point field non-focusable because the point is computed from
                 // height and weight on confirm.
-                rlPid.setVisibility(isVisible);
+                rlPid.setVisibility(visibility);
                 etPoint.setFocusable(false);
-                rlPname.setVisibility(isVisible);
+                rlPname.setVisibility(visibility);
                 break;
             case "Theory":
             case "Skill_boxing":
             case "Skill_action":
             case "Skill_equipment":
-                btnConfirm.setVisibility(isVisible);
-                rlPid.setVisibility(isVisible);
-                rlPname.setVisibility(isVisible);
-                rlPoint.setVisibility(isVisible);
+                btnConfirm.setVisibility(visibility);
+                rlPid.setVisibility(visibility);
+                rlPname.setVisibility(visibility);
+                rlPoint.setVisibility(visibility);
                 // The written and skill subjects have no derived score, so the score row is always
                 // hidden.
                 rlScore.setVisibility(View.GONE);
                 break;
             default:
-                rlPoint.setVisibility(isVisible);
-                rlScore.setVisibility(isVisible);
-                btnConfirm.setVisibility(isVisible);
-                rlPid.setVisibility(isVisible);
-                rlPname.setVisibility(isVisible);
+                rlPoint.setVisibility(visibility);
+                rlScore.setVisibility(visibility);
+                btnConfirm.setVisibility(visibility);
+                rlPid.setVisibility(visibility);
+                rlPname.setVisibility(visibility);
                 break;
         }
     }
@@ -1088,11 +1088,11 @@ public class SubjectSpeed extends BaseActivity {
     /*
      * 对通过状态进行判断
      * */
-    private void getSubjectState(String pointStr, int score, int passFraction){
+    private void getSubjectState(String pointStr, int score, int passScore){
         if(pointStr != null)
         {
             setNum.setFinish(true);
-            if(score >= passFraction)
+            if(score >= passScore)
             {
                 setNum.setPass(true);
             }

@@ -61,8 +61,7 @@ public class SubjectSpeed_ViewBinding implements Unbinder {
     target.etWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field 'etWeight'", EditText.class);
     target.tvBmi = Utils.findRequiredViewAsType(source, R.id.tv_bmi, "field 'tvBmi'", TextView.class);
     target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", Chronometer01.class);
-    // The field name and the id name differ here. The id alone decides which view is bound.
-    target.tvReset = Utils.findRequiredViewAsType(source, R.id.iv_timer_reset, "field 'tvReset'", ImageView.class);
+    target.ivTimerReset = Utils.findRequiredViewAsType(source, R.id.iv_timer_reset, "field 'ivTimerReset'", ImageView.class);
     target.ivTimerStart = Utils.findRequiredViewAsType(source, R.id.iv_timer_start, "field 'ivTimerStart'", ImageView.class);
     target.clTimer = Utils.findRequiredViewAsType(source, R.id.cl_timer, "field 'clTimer'", ConstraintLayout.class);
     // The id is spelled as it appears in the layout resource. Renaming it here alone breaks the
@@ -104,7 +103,7 @@ public class SubjectSpeed_ViewBinding implements Unbinder {
     target.etWeight = null;
     target.tvBmi = null;
     target.timer = null;
-    target.tvReset = null;
+    target.ivTimerReset = null;
     target.ivTimerStart = null;
     target.clTimer = null;
     target.ivTimerPause = null;
